@@ -1,0 +1,20 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.BindableModel;
+
+/**
+ * Holds a BindableModel. Each subclass supplies its own setModel.
+ */
+abstract public class BaseViewModelBinding extends ViewDataBinding {
+    public BindableModel model;
+
+    public BaseViewModelBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setModel(BindableModel Model);
+}

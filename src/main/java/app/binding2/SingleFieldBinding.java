@@ -1,0 +1,21 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import viewmodel.CommentItem2;
+
+public abstract class SingleFieldBinding extends ViewDataBinding {
+
+    public CommentItem2 item;
+
+    public SingleFieldBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    /**
+     * Sets the bound CommentItem2; the item field above holds the current one.
+     */
+    public abstract void setFieldItem(CommentItem2 item);
+}

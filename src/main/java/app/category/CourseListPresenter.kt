@@ -1,0 +1,194 @@
+package app.category
+
+import android.view.View
+import app.api.UserApi
+import app.base.PageViewModel
+import app.feed.ItemListAdapter
+import app.feed.LoadMoreFooter
+import app.ui.item.CheckItem
+import app.ui.item.TagSelectItem
+import com.selrevan.mylibrary.BaseActivity
+import com.selrevan.ycjy.R
+import com.selrevan.ycjy.activity.QueryActivity
+import com.selrevan.ycjy.bean.Tag
+
+class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
+    val filters = ArrayList<CheckItem>()
+    val tagItems = ArrayList<TagSelectItem>()
+    val courseItems = ArrayList<ItemListAdapter.BindingItem>()
+    private val footer = LoadMoreFooter { requestPage() }
+    val adapter = ItemListAdapter(courseItems, footer)
+    private val selectedTags = ArrayList<Tag>()
+    var querying = false
+        private set
+
+    init {
+        // Order matters: filters[0] is "my courses" and filters[1] is "all"; search(), tagCallback
+        // and loadCategories address them by position.
+        filters.add(CheckItem("我的课程", R.layout.item_type) { isChecked ->
+            if (isChecked) {
+                reset()
+                // The my-course list arrives in one response, so paging is switched off.
+                footer.setState(LoadMoreFooter.LoadMoreState.NO)
+                UserApi.getMyCurriculumList(null, selectedTagIds) {
+                    it.forEach { c ->
+                        courseItems.add(CourseItem(activity, c))
+                    }
+                    adapter.notifyDataSetChanged()
+                    notifyChanged(39)
+                }
+            }
+        })
+    }
+
+    init {
+        filters.add(CheckItem("全部", R.layout.item_type) {
+            if (it) {
+                reset()
+                keyword = null
+                requestPage()
+            }
+        })
+    }
+
+
+    val tagCallback: (ArrayList<Tag>) -> Unit
+        get() = {
+            tagItems.clear()
+            it.forEach { t ->
+                tagItems.add(TagSelectItem(R.layout.item_tag_act_check, t) {
+                    // Reset to 0 so requestPage() asks for page 1 and replaces the list.
+                    pageIndex = 0
+                    courseItems.clear()
+                    adapter.notifyDataSetChanged()
+                    if (filters.first().isChecked()) {
+                        UserApi.getMyCurriculumList(this, selectedTagIds) {
+                            it.forEach { c ->
+                                courseItems.add(CourseItem(activity!!, c))
+                            }
+                            adapter.notifyDataSetChanged()
+                            notifyChanged(39)
+                        }
+                    } else
+                        requestPage()
+                })
+            }
+            notifyChanged(75)
+        }
+
+    /**
+     * Rebuilds and returns the same selectedTags instance on every read.
+     */
+    private val selectedTagIds: ArrayList<Tag>
+        get() {
+            selectedTags.clear()
+            tagItems.forEach {
+                if (it.isSelected)
+                    selectedTags.add(it.tag)
+            }
+            return selectedTags
+        }
+
+    fun loadCategories() {
+        // Categories are appended after the two fixed filters, so this repeats until some arrive,
+        // and it re-checks "my courses" each time.
+        if (filters.size <= 2) {
+            filters.first().onCheckedChanged(null, true)
+            UserApi.getCategoriesWithDefaults(null, 10) { categories ->
+                filters.addAll(categories.map {
+                    CheckItem(it.name ?: "其它", R.layout.item_type) { isChecked ->
+                        if (isChecked) {
+                            reset()
+                            // A category filter searches by its id, passed as the title.
+                            keyword = it.id
+                            requestPage()
+                        }
+                    }.apply { payload = it.id }
+                })
+                notifyChanged(82)
+            }
+        }
+    }
+
+    private var keyword: String? = null
+    private var pageIndex = 0
+    private fun requestPage() {
+
+        // The first argument is evaluated before the increment, so this is passed along with the
+        // request for page 2.
+        UserApi.getCurriculumListWithDefaults(
+            if (pageIndex == 1) this else null, page = ++pageIndex, tags = selectedTagIds, title = keyword) { page ->
+            if (page == null) {
+                // page is null here, so pageIndex drops back to 0 and the next load asks for page
+                // 1 again.
+                pageIndex = page?.page ?: 0
+                footer.setState(LoadMoreFooter.LoadMoreState.ENABLE)
+                return@getCurriculumListWithDefaults
+            }
+            pageIndex = page.page ?: 0
+            // totalPage 0 means no results; reaching totalPage turns further loading off.
+            if (page.totalPage == 0)
+                footer.setState(LoadMoreFooter.LoadMoreState.NO)
+            else
+                if (page.page == page.totalPage)
+                    footer.setState(LoadMoreFooter.LoadMoreState.DISABLE)
+                else
+                    footer.setState(LoadMoreFooter.LoadMoreState.ENABLE)
+            // Start of the inserted range, e.g. 20 items plus a 10-item page notifies positions
+            // 20..29.
+            val count = courseItems.size
+            if (pageIndex == 1)
+                courseItems.clear()
+            page.list?.forEach { c ->
+
+                courseItems.add(CourseItem(activity!!, c))
+            }
+            if (pageIndex == 1) {
+                adapter.notifyDataSetChanged()
+                notifyChanged(39)
+            } else if (!page.list.isNullOrEmpty()) {
+                adapter.notifyItemRangeInserted(count, page.list?.size ?: 0)
+            }
+        }
+    }
+
+
+    fun onQueryClick(view: View) {
+        QueryActivity.start(activity!!, 2)
+    }
+
+    private fun reset() {
+        pageIndex = 0
+        courseItems.clear()
+        adapter.notifyDataSetChanged()
+        search(false)
+        tagItems.clear()
+        notifyChanged(75)
+    }
+
+    fun search(value: Boolean) {
+        querying = value
+        notifyChanged(69)
+        if ((querying)) {
+            tagItems.clear()
+            notifyChanged(75)
+            if (filters[0].isChecked()) {
+                UserApi.getMyCurriculumTags(
+                    tagCallback
+                )
+            } else if (filters[1].isChecked()) {
+                // Only filters with a String payload contribute; loadCategories sets each
+                // category's id there.
+                UserApi.getCurriculumTags(ArrayList<Any>().apply {
+                    filters.forEach {
+                        (it.payload as? String)?.let {
+                            add(it)
+                        }
+                    }
+                }, tagCallback)
+            } else
+                UserApi.getCurriculumTags(arrayListOf(keyword ?: ""), tagCallback)
+        }
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.item
+
+import android.widget.CompoundButton
+import app.feed.ItemListAdapter
+
+class CheckItem(val text: CharSequence,
+                override val layoutRes: Int,
+                val onCheckChanged: (Boolean) -> Unit) :ItemListAdapter.BindingItem(null) {
+    // data binding variable id of the item
+    override val variableId = 38
+    /**
+     * A slot for caller data. It is never read here.
+     */
+    var payload: Any? = null
+    var checked = false
+        set(value) {
+            field = value
+            // data binding id of the checked property
+            notifyChange(14)
+        }
+
+    fun onCheckedChanged(button: CompoundButton, check: Boolean) {
+        // Skips reports that match the stored state, so onCheckChanged fires only on a real
+        // change.
+        if (check != checked) {
+            checked = check
+            onCheckChanged(check)
+        }
+    }
+}

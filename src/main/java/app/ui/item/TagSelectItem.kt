@@ -1,0 +1,23 @@
+package app.ui.item
+
+import android.view.View
+import app.feed.ItemListAdapter
+import com.selrevan.ycjy.bean.Tag
+
+class TagSelectItem(override val layoutRes: Int,val tag: Tag,private val onClick: (TagSelectItem) -> Unit)
+    : ItemListAdapter.BindingItem(null) {
+    // data binding variable id of the item
+    override val variableId = 38
+    var selected = false
+        set(value) {
+            field = value
+            // data binding id of the selected property
+            notifyChange(14)
+        }
+
+    fun onClick(view: View){
+        // The toggle happens before the callback, so onClick sees the new selected state.
+        selected = !selected
+        onClick(this)
+    }
+}

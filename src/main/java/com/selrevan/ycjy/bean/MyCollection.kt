@@ -1,0 +1,24 @@
+package com.selrevan.ycjy.bean
+
+import m2.CollectionObject
+import n2.FieldName
+
+data class MyCollection(
+        var classHour: String? = null,
+        var cname: String? = null,
+        var eimage: String? = null,
+        var ename: String? = null,
+        var image: String? = null,
+        var participationNum: Int? = null,
+        var pdate: String? = null,
+        var title: String? = null,
+        var type: Int? = null,
+        var uid: String? = null
+) {
+    /**
+     * Declared in the body, so equals, copy and toString ignore it; the annotation supplies the
+     * keyword name object.
+     */
+    @FieldName(name = "object")
+    var data: CollectionObject? = null
+}

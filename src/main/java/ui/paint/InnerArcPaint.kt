@@ -1,0 +1,18 @@
+package ui.paint
+
+import android.graphics.Paint
+import com.selrevan.base.view.ProgressAutoArcView
+
+class InnerArcPaint(private val view: ProgressAutoArcView) : () -> Paint {
+    override fun invoke(): Paint {
+        // Style stays at Paint's default FILL. The width is a third of arcPadding, so 12 gives 4.
+        val paint = Paint()
+        paint.strokeCap = Paint.Cap.ROUND
+        paint.strokeWidth = (
+            view.arcPadding // divided into 3
+        ) / 3
+        paint.color = -0xcccd
+        paint.isAntiAlias = true
+        return paint
+    }
+}
