@@ -10,7 +10,7 @@ public class MyApplication extends TinkerApplication {
         super(15,
                 "com.selrevan.ycjy.MyApplicationLike",
                 "com.tencent.tinker.loader.TinkerLoader",
-                false,false,false);
+                false);
     }
 
 }
