@@ -207,11 +207,11 @@ public final class StandInServer {
                 ex.getRequestHeaders().getFirst("Authori-zation"));
         parseQuery(ex.getRequestURI().getRawQuery(), r.query);
         byte[] body = ex.getRequestBody().readAllBytes();
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        type = type == null ? "" : type.toLowerCase();
+        String header = ex.getRequestHeaders().getFirst("Content-Type");
+        String type = header == null ? "" : header.toLowerCase();
         r.text = new String(body, StandardCharsets.UTF_8);
         if (type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
+            parseMultipart(body, header.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim(), r);
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             Map<String, List<String>> form = new LinkedHashMap<>();
             parseQuery(r.text, form);
