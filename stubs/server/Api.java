@@ -1,3 +1,4 @@
+// Stand-in server (see StandInServer): the API's endpoints and their in-memory data.
 package server;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's HTTP API server, which can't be had: serves every endpoint the app calls from in-memory data seeded from seed.json.
 package server;
 
 import com.alibaba.fastjson.JSON;
