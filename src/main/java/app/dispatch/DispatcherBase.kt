@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.eventloop.EventLoopDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher as EventLoopDispatcher
 
 /**
  * Common supertype under which the main dispatcher is exposed.

@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -46,7 +47,8 @@ class HandlerDispatcher(
     override fun isDispatchNeeded(context: CoroutineContext): Boolean =
             !isImmediate || Looper.myLooper() != handler.looper
 
-    override fun toString(): String = internalToString() ?: run {
+    @OptIn(InternalCoroutinesApi::class)
+    override fun toString(): String = toStringInternalImpl() ?: run {
         val str = name ?: handler.toString()
         if (isImmediate) "$str.immediate" else str
     }

@@ -1,6 +1,7 @@
 package app.eventloop
 
 import java.io.Closeable
+import kotlinx.coroutines.CoroutineDispatcher as JobBase
 import kotlin.coroutines.AbstractCoroutineContextKey
 
 internal abstract class CloseableEventLoop: JobBase(), Closeable {

@@ -1,6 +1,7 @@
 package app.eventloop
 
 import java.util.concurrent.locks.LockSupport
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 
 internal abstract class EventLoop(): Dispatcher() {
     /**

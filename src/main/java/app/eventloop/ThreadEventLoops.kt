@@ -1,5 +1,7 @@
 package app.eventloop
 
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+
 object ThreadEventLoops {
   @JvmStatic
   fun create(): Dispatcher {

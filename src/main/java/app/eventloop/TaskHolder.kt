@@ -1,0 +1,5 @@
+package app.eventloop
+
+internal object TaskHolder {
+    interface Task : Runnable
+}

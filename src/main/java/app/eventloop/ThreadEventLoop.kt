@@ -1,0 +1,16 @@
+package app.eventloop
+
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Queues dispatched blocks for [thread], which runs them.
+ */
+internal class ThreadEventLoop(override val thread: Thread) : EventLoop() {
+    private val queue = ConcurrentLinkedQueue<Runnable>()
+
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        queue.add(block)
+        wakeThread()
+    }
+}

@@ -1,0 +1,5 @@
+package collections
+
+class Symbol(private val symbol: String) {
+    override fun toString() = "<$symbol>"
+}
