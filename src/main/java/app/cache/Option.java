@@ -2,7 +2,7 @@ package app.cache;
 
 import java.security.MessageDigest;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Named, typed option whose identity is the key string alone; equals and hashCode ignore value and

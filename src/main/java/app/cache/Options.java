@@ -2,14 +2,14 @@ package app.cache;
 
 import java.security.MessageDigest;
 
-import collection.IndexedMap;
-import util.IndexedMapImpl;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Option-to-value map; equality, hash and disk cache key all come from the stored entries.
  */
 public final class Options implements CacheKey {
-    public final IndexedMap<Option<?>, Object> values = new IndexedMapImpl<>();
+    public final SimpleArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     public static <T> void updateEntry(Option<T> option, Object value, MessageDigest digest) {
         // Unchecked cast; set() only stores values typed for their option.
@@ -22,7 +22,7 @@ public final class Options implements CacheKey {
     }
 
     public void putAll(Options other) {
-        this.values.putAllFrom(other.values);
+        this.values.putAll(other.values);
     }
 
     public <T> Options set(Option<T> option, T value) {

@@ -1,6 +1,7 @@
 package app.cache;
 
-import resource.Resource;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encoder for resources that also picks an EncodeStrategy from the given options.

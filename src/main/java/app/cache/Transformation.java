@@ -1,6 +1,6 @@
 package app.cache;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 

@@ -11,19 +11,21 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Rebuilds a peer chain in order, starting at the leaf and walking through each issuer up to a
  * trusted root. Certificates that sign nothing in that path are dropped.
  */
-public final class CertificateChainCleaner extends SwitchPairBindingBase {
-    public final CommentDetailBindingBase trustRootIndex;
+public final class CertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
+    public final TrustRootIndex trustRootIndex;
 
-    public CertificateChainCleaner(CommentDetailBindingBase trustRootIndex) {
+    public CertificateChainCleaner(TrustRootIndex trustRootIndex) {
         this.trustRootIndex = trustRootIndex;
     }
 
     @Override
-    public List<Certificate> cleanChain(List<Certificate> chain, String hostname) throws SSLPeerUnverifiedException {
+    public List<Certificate> clean(List<Certificate> chain, String hostname) throws SSLPeerUnverifiedException {
         // Works on a copy, so the caller's list is not changed. The first entry is the leaf and
         // always stays first. An empty chain fails at removeFirst.
         Deque<Certificate> queue = new ArrayDeque<>(chain);
@@ -33,7 +35,7 @@ public final class CertificateChainCleaner extends SwitchPairBindingBase {
         // Walk up the issuers until a self-signed trusted certificate is reached
         for(int step = 0; step < 9; ++step) {
             X509Certificate toVerify = (X509Certificate)result.get(result.size() - 1);
-            X509Certificate trustedCert = this.trustRootIndex.findTrustedIssuer(toVerify);
+            X509Certificate trustedCert = this.trustRootIndex.findByIssuerAndSignature(toVerify);
             if (trustedCert != null) {
                 // A trusted leaf that is its own trusted issuer is not added twice.
                 if (result.size() > 1 || !toVerify.equals(trustedCert)) {

@@ -1,12 +1,12 @@
 package com.j256.ormlite.logger;
 
-import slf4j.Logger;
-import slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
- * A {@link Log} implementation which uses SLF4J to do its logging.
+ * A {@link LogBackend} implementation which uses SLF4J to do its logging.
  */
-public class Slf4jLoggingLog implements Log {
+public class Slf4jLoggingLog implements LogBackend {
 
     /**
      * Resolved once from the name; every method below delegates to this logger.
