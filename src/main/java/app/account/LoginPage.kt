@@ -17,10 +17,16 @@ import cn.jiguang.share.qqmodel.QQ
 import cn.jiguang.share.wechat.Wechat
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.activity.WebActivity
-import app.api.UserApi
+import app.api.bindThirdParty
+import app.api.checkUserRoleAndRoute
+import app.api.loginWithCaptcha
+import app.api.loginWithPassword
+import app.api.loginWithThirdParty
+import app.api.resetPassword
+import app.api.sendSmsCode
 import app.base.PageViewModel
-import app.common.AppContext
-import app.common.PhoneUtil
+import util.AppContext
+import util.PhoneUtil
 
 // Data-binding property ids are passed as raw numbers.
 class LoginPage(activity: BaseActivity) : PageViewModel(activity), AuthListener {
@@ -149,25 +155,25 @@ class LoginPage(activity: BaseActivity) : PageViewModel(activity), AuthListener 
         }
         if (!validatePhone()) return
         when (stage) {
-            0 -> if (validateCode()) UserApi.loginWithCaptcha(this, phone, code) {
+            0 -> if (validateCode()) loginWithCaptcha(phone, code) {
                 code = ""
                 countdownText = ""
-                UserApi.routeToHome(activity!!)
+                activity!!.checkUserRoleAndRoute()
             }
-            1 -> if (validatePassword()) UserApi.loginWithPassword(this, phone, password) {
-                UserApi.routeToHome(activity!!)
+            1 -> if (validatePassword()) loginWithPassword(phone, password) {
+                activity!!.checkUserRoleAndRoute()
             }
-            2 -> if (validateCode()) UserApi.loginWithCaptcha(this, phone, code) {
+            2 -> if (validateCode()) loginWithCaptcha(phone, code) {
                 openId?.let { openId ->
                     loginType?.let { loginType ->
-                        UserApi.bindThirdParty(this, openId, loginType) {
-                            UserApi.routeToHome(activity!!)
+                        bindThirdParty(openId, loginType) {
+                            activity!!.checkUserRoleAndRoute()
                         }
                     }
                 }
             }
             3 -> if (validateCode()) stage = 4
-            4 -> if (validatePassword()) UserApi.resetPassword(this, phone, password, code) {
+            4 -> if (validatePassword()) resetPassword(phone, password, code) {
                 stage = 1
             }
         }
@@ -175,7 +181,7 @@ class LoginPage(activity: BaseActivity) : PageViewModel(activity), AuthListener 
 
     fun onSmsCode(view: View) {
         if (!validatePhone()) return
-        if (countdownText.isEmpty()) UserApi.sendSmsCode(this, phone) {
+        if (countdownText.isEmpty()) sendSmsCode(phone) {
             code = it
             codeTimer.start()
         }
@@ -191,9 +197,9 @@ class LoginPage(activity: BaseActivity) : PageViewModel(activity), AuthListener 
             if (data is AccessTokenInfo) {
                 openId = data.openid
                 loginType = if (platform.name == Wechat.Name) 1 else 2
-                UserApi.loginWithThirdParty(this, openId!!, loginType!!) {
+                loginWithThirdParty(openId!!, loginType!!) {
                     if (it?.phone?.isEmpty() != false) stage = 2
-                    else UserApi.routeToHome(activity!!)
+                    else activity!!.checkUserRoleAndRoute()
                 }
                 JShareInterface.getUserInfo(platform.name, this)
             }
@@ -233,7 +239,7 @@ class LoginPage(activity: BaseActivity) : PageViewModel(activity), AuthListener 
 
     class UserAgreementSpan(private val activity: BaseActivity) : ClickableSpan() {
         override fun onClick(widget: View) {
-            WebActivity.openWeb(
+            WebActivity.launch(
                 activity,
                 "http://www.portal.example/xy/1.htm",
                 "用户使用协议"
@@ -246,7 +252,7 @@ class LoginPage(activity: BaseActivity) : PageViewModel(activity), AuthListener 
 
     class PrivacyPolicySpan(private val activity: BaseActivity) : ClickableSpan() {
         override fun onClick(widget: View) {
-            WebActivity.openWeb(activity, "http://www.portal.example/xy/4.htm", "隐私政策")
+            WebActivity.launch(activity, "http://www.portal.example/xy/4.htm", "隐私政策")
         }
 
         // leaves the default link styling off

@@ -3,7 +3,7 @@ package app.account
 import android.view.View
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.activity.UserPerfectActivity
-import app.api.UserApi
+import app.api.userAuth
 import app.base.PageViewModel
 
 // Data-binding property ids are passed as raw numbers.
@@ -25,7 +25,7 @@ class RoleProfilePage(activity: BaseActivity, private val roleId: String) : Page
     }
 
     override fun onRightClick(view: View) {
-        UserApi.submitUserAuth(this, name, idCard) {
+        userAuth(name, idCard) {
             UserPerfectActivity.startWithRole(activity!!, roleId)
             activity!!.finish()
         }

@@ -1,11 +1,11 @@
 package app.account
 
 import android.view.View
-import app.api.UserApi
+import app.api.bindRole
 import app.base.PageViewModel
 import app.ui.item.CheckItem
-import app.util.AppContext
-import app.util.orDefault
+import util.AppContext
+import util.orDefault
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.activity.IdCardActivity
@@ -47,7 +47,7 @@ class RoleRegisterPresenter(activity: BaseActivity) : PageViewModel(activity) {
         } else {
             val role = item.payload as Role
             val id = role.id ?: ""
-            UserApi.bindRole(this, id) {
+            bindRole(id) {
                 IdCardActivity.start(activity!!, id)
             }
         }

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
-import app.api.UserApi
+import app.api.getCurriculumList
+import app.api.getEnterprisePage
+import app.api.getProductListByFilter
+import app.api.getProjectList
+import app.api.searchArticles
 import app.base.PageViewModel
 import app.category.CourseItem
 import app.feed.ItemListAdapter
@@ -12,7 +16,7 @@ import app.ui.item.ArticleItem
 import app.ui.item.EnterpriseItem
 import app.ui.item.ProductItem
 import app.ui.item.ProjectItem
-import app.util.AppContext
+import util.AppContext
 import app.widget.TabModel
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -72,7 +76,7 @@ class SearchPresenter(activity: BaseActivity, val type: Int) : PageViewModel(act
         if (keyword.isNotEmpty()) {
             when (type) {
                 0 -> {
-                    UserApi.searchArticles(this, keyword) { page ->
+                    searchArticles(keyword) { page ->
                         items.clear()
                         page.list?.forEach {
                             items.add(ArticleItem(activity!!, it))
@@ -84,7 +88,7 @@ class SearchPresenter(activity: BaseActivity, val type: Int) : PageViewModel(act
                 1 -> {
                     when (tabIndex) {
                         0 -> {
-                            UserApi.getProductListByFilterWithDefaults(this, 0, null, keyword = keyword) {
+                            getProductListByFilter(0, null, searchKey = keyword) {
                                 fillList(it) { product ->
                                     ProductItem(product, R.layout.item_product_1) {
                                         ProductActivity.start(activity!!, product)
@@ -93,7 +97,7 @@ class SearchPresenter(activity: BaseActivity, val type: Int) : PageViewModel(act
                             }
                         }
                         1 -> {
-                            UserApi.getProjectList(this, type = 0, keyword = keyword) {
+                            getProjectList(type = 0, keyword = keyword) {
                                 fillList(it) { project ->
                                     ProjectItem(project, R.layout.item_project_1) {
                                         ProjectActivity.start(activity!!, project)
@@ -102,7 +106,7 @@ class SearchPresenter(activity: BaseActivity, val type: Int) : PageViewModel(act
                             }
                         }
                         2 -> {
-                            UserApi.getEnterprisePageWithDefaults(this, 0, keyword = keyword) {
+                            getEnterprisePage(0, searchKey = keyword) {
                                 fillList(it) { enterprise ->
                                     EnterpriseItem(enterprise) {
                                         UserInfoActivity.startForUser(activity!!, enterprise.uid)
@@ -113,14 +117,14 @@ class SearchPresenter(activity: BaseActivity, val type: Int) : PageViewModel(act
                     }
                 }
                 2 -> {
-                    UserApi.getCurriculumList(this, 0, arrayListOf(), null, keyword) {
+                    getCurriculumList(0, arrayListOf(), null, keyword) {
                         fillList(it) {
                             CourseItem(activity!!, it)
                         }
                     }
                 }
                 3 -> {
-                    UserApi.getProjectList(this, type = 0, keyword = keyword) {
+                    getProjectList(type = 0, keyword = keyword) {
                         fillList(it) { project ->
                             ProjectItem(project) {
                                 // For type 3 the chosen project goes back as the "data" extra with
@@ -132,7 +136,7 @@ class SearchPresenter(activity: BaseActivity, val type: Int) : PageViewModel(act
                     }
                 }
                 4 -> {
-                    UserApi.getEnterprisePageWithDefaults(this, 0, keyword = keyword) {
+                    getEnterprisePage(0, searchKey = keyword) {
                         fillList(it) { enterprise ->
                             EnterpriseItem(enterprise) {
                                 // For type 4 the chosen enterprise goes back as the "data" extra,

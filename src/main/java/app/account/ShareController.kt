@@ -2,7 +2,7 @@ package app.account
 
 import android.view.View
 import app.base.PageViewModel
-import app.util.AppContext
+import util.AppContext
 import cn.jiguang.share.android.api.JShareInterface
 import cn.jiguang.share.android.api.PlatActionListener
 import cn.jiguang.share.android.api.Platform

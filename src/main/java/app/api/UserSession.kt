@@ -1,8 +1,8 @@
 package app.api
 
 import androidx.lifecycle.MutableLiveData
-import app.core.AppContext
-import app.core.Prefs
+import util.AppContext
+import util.Prefs
 import cn.jpush.android.api.JPushInterface
 import com.selrevan.ycjy.bean.MsgRed
 import com.selrevan.ycjy.bean.User

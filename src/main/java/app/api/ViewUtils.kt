@@ -10,8 +10,8 @@ import androidx.core.graphics.toColorInt
 import androidx.core.net.toFile
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import app.core.AppContext
-import app.core.Prefs
+import util.AppContext
+import util.Prefs
 import app.download.getDownloadDir
 import app.download.resolveCacheFile
 import cn.jiguang.api.JCoreInterface
@@ -145,7 +145,7 @@ import java.io.FileOutputStream
   }
 
   val String.toFullUrl:String
-    get() = if(contains("://"))this else "http://oss.example/${this}"
+    get() = if(contains("://"))this else "${System.getProperty("app.imageHost", "http://oss.example/")}${this}"
 
   fun getMsgTypeIcon(msgType: Int?): Drawable {
     return when(msgType){

@@ -2,8 +2,8 @@ package app.base
 
 import android.app.Application
 import com.selrevan.mylibrary.BaseActivity
-import app.http.HttpClient
-import app.util.AppContext
+import n4.HttpClient
+import util.AppContext
 import app.util.HeaderRegistry
 import app.util.ToastUtil
 

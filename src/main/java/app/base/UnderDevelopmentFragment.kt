@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.selrevan.mylibrary.BaseActivity
 import app.dialog.DialogStyle
 
-class UnderDevelopmentFragment : Fragment(), ProgressDialogHost {
+open class UnderDevelopmentFragment : Fragment(), ProgressDialogHost {
 
     /**
      * Set only in onAttach when the host is a BaseActivity; while null, the progress dialog calls
@@ -30,7 +30,7 @@ class UnderDevelopmentFragment : Fragment(), ProgressDialogHost {
         if (activity is BaseActivity) this.baseActivity = activity
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Needs a container, since container!! throws when the fragment is added without one.
         return TextView(container!!.context).also {
             it.text = "开发中..."

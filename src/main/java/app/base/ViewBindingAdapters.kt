@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.ItemListAdapter
-import app.util.BindingInflater
+import util.BindingInflater
 
 /**
  *dataBinding 的扩展方法,对于一些属性(如htmlText)无法在xml中作用,用该类做逻辑性自定义

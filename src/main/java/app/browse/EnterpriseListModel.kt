@@ -2,7 +2,7 @@ package app.browse
 
 import android.view.View
 import app.account.PagedListController
-import app.api.UserApi
+import app.api.getEnterprisePage
 import app.ui.item.EnterpriseItem
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.activity.detail.UserInfoActivity
@@ -51,14 +51,13 @@ class EnterpriseListModel(activity: BaseActivity, private val category: Category
     }
 
     override fun fetchData() {
-        UserApi.getEnterprisePageWithDefaults(
-                if (pageIndex == 1) this else null,
+        (if (pageIndex == 1) this else null).getEnterprisePage(
 
-                pageIndex = ++pageIndex,
-                category = category.id,
+                page = ++pageIndex,
+                cate = category.id,
 
-                filterMode = if (filterMode == 0 || filterMode == 1) filterMode else null,
-                sortMode = if (sortMode == 0 || sortMode == 1) sortMode else null
+                sortOrderByScore = if (filterMode == 0 || filterMode == 1) filterMode else null,
+                sortOrderByTime = if (sortMode == 0 || sortMode == 1) sortMode else null
         ) { page ->
             applyPage(page, EnterpriseItemMapper(this))
         }

@@ -2,7 +2,8 @@ package app.browse
 
 import android.view.View
 import app.account.PagedListController
-import app.api.UserApi
+import app.api.getProductListByFilter
+import app.api.getSubProductCategories
 import app.ui.item.ProductItem
 import app.ui.item.TagSelectItem
 import com.selrevan.mylibrary.BaseActivity
@@ -42,7 +43,7 @@ class ProductListModel(activity: BaseActivity, private val category: Category) :
             // Only the default tag is present until the category's tags have been fetched
             if (value && tagItems.size < 2) {
                 // Fetched tags are appended after the default tag, which keeps index 0.
-                UserApi.getSubProductCategories(this, category.id) { list ->
+                getSubProductCategories(this, category.id) { list ->
                     for (t in list) tagItems.add(createTagItem(t))
                     notifyPropertyChanged(75)
                 }
@@ -89,13 +90,12 @@ class ProductListModel(activity: BaseActivity, private val category: Category) :
     override fun fetchData() {
         // Pre-increment sends and stores the next index (1 sends 2); the model is passed first
         // only while the index still reads 1.
-        UserApi.getProductListByFilterWithDefaults(
-            if (pageIndex == 1) this else null,
+        (if (pageIndex == 1) this else null).getProductListByFilter(
 
             ++pageIndex, category.id,
             selectedTag.id, onlyChecked,
 
-            sortOrder = if (sortOrder == 0 || sortOrder == 1) sortOrder else null
+            sortOrderByTime = if (sortOrder == 0 || sortOrder == 1) sortOrder else null
         ) { page ->
             applyPage(page, ProductItemMapper(this))
         }

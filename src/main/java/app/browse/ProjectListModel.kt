@@ -2,7 +2,7 @@ package app.browse
 
 import android.view.View
 import app.account.PagedListController
-import app.api.UserApi
+import app.api.getProjectList
 import app.ui.item.ProjectItem
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -54,12 +54,11 @@ class ProjectListModel(activity: BaseActivity, private val category: Category) :
 
     override fun fetchData() {
         // -1 is sent as null; only 0 or 1 pass through.
-        UserApi.getProjectListWithDefaults(
-                if (pageIndex == 1) this else null,
-                category.id, pageIndex = ++pageIndex,
+        (if (pageIndex == 1) this else null).getProjectList(
+                category.id, page = ++pageIndex,
 
-                filterMode = if (filterMode == 0 || filterMode == 1) filterMode else null,
-                sortMode = if (sortMode == 0 || sortMode == 1) sortMode else null
+                sortOrderByScore = if (filterMode == 0 || filterMode == 1) filterMode else null,
+                sortOrderByTime = if (sortMode == 0 || sortMode == 1) sortMode else null
         ) { page ->
             applyPage(page, ProjectItemMapper(this))
         }

@@ -1,7 +1,8 @@
 package app.category
 
 import android.view.View
-import app.api.UserApi
+import app.api.getCategories
+import app.api.getProductCategories
 import app.base.PageViewModel
 import app.feed.ItemListAdapter
 import app.ui.item.TextItem
@@ -40,7 +41,7 @@ class CategoryPresenter(activity: BaseActivity) : PageViewModel(activity) {
         selectedTab = tab
         notifyChanged(15)
         when (tab) {
-            R.id.rb_product -> UserApi.getProductCategories(null) {
+            R.id.rb_product -> getProductCategories(null) {
                 if (isDuplicate(it))return@getProductCategories
                 items.clear()
                 it.forEach { category ->
@@ -51,8 +52,8 @@ class CategoryPresenter(activity: BaseActivity) : PageViewModel(activity) {
                 }
                 adapter.notifyDataSetChanged()
             }
-            R.id.rb_project -> UserApi.getCategoriesWithDefaults(null, 1) {
-                if (isDuplicate(it))return@getCategoriesWithDefaults
+            R.id.rb_project -> null.getCategories(1) {
+                if (isDuplicate(it))return@getCategories
                 items.clear()
                 it.forEach { category ->
 
@@ -62,8 +63,8 @@ class CategoryPresenter(activity: BaseActivity) : PageViewModel(activity) {
             }
             // Trade is two-level: a type header, then one entry per child that opens
             // TradeActivity.
-            R.id.rb_trade -> UserApi.getCategoriesWithDefaults(null, 9) {
-                if (isDuplicate(it))return@getCategoriesWithDefaults
+            R.id.rb_trade -> null.getCategories(9) {
+                if (isDuplicate(it))return@getCategories
                 items.clear()
                 it.forEach { category ->
                     items.add(TextItem(category.name ?: "", R.layout.item_category_trade_type))

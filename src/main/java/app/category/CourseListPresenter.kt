@@ -1,7 +1,11 @@
 package app.category
 
 import android.view.View
-import app.api.UserApi
+import app.api.getCategories
+import app.api.getCurriculumList
+import app.api.getCurriculumTags
+import app.api.getMyCurriculumList
+import app.api.getMyCurriculumTags
 import app.base.PageViewModel
 import app.feed.ItemListAdapter
 import app.feed.LoadMoreFooter
@@ -30,7 +34,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
                 reset()
                 // The my-course list arrives in one response, so paging is switched off.
                 footer.setState(LoadMoreFooter.LoadMoreState.NO)
-                UserApi.getMyCurriculumList(null, selectedTagIds) {
+                getMyCurriculumList(null, selectedTagIds) {
                     it.forEach { c ->
                         courseItems.add(CourseItem(activity, c))
                     }
@@ -62,7 +66,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
                     courseItems.clear()
                     adapter.notifyDataSetChanged()
                     if (filters.first().isChecked()) {
-                        UserApi.getMyCurriculumList(this, selectedTagIds) {
+                        getMyCurriculumList(this, selectedTagIds) {
                             it.forEach { c ->
                                 courseItems.add(CourseItem(activity!!, c))
                             }
@@ -94,7 +98,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
         // and it re-checks "my courses" each time.
         if (filters.size <= 2) {
             filters.first().onCheckedChanged(null, true)
-            UserApi.getCategoriesWithDefaults(null, 10) { categories ->
+            null.getCategories(10) { categories ->
                 filters.addAll(categories.map {
                     CheckItem(it.name ?: "其它", R.layout.item_type) { isChecked ->
                         if (isChecked) {
@@ -116,14 +120,14 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
 
         // The first argument is evaluated before the increment, so this is passed along with the
         // request for page 2.
-        UserApi.getCurriculumListWithDefaults(
-            if (pageIndex == 1) this else null, page = ++pageIndex, tags = selectedTagIds, title = keyword) { page ->
+        (if (pageIndex == 1) this else null).getCurriculumList(
+            page = ++pageIndex, tags = selectedTagIds, title = keyword) { page ->
             if (page == null) {
                 // page is null here, so pageIndex drops back to 0 and the next load asks for page
                 // 1 again.
                 pageIndex = page?.page ?: 0
                 footer.setState(LoadMoreFooter.LoadMoreState.ENABLE)
-                return@getCurriculumListWithDefaults
+                return@getCurriculumList
             }
             pageIndex = page.page ?: 0
             // totalPage 0 means no results; reaching totalPage turns further loading off.
@@ -173,13 +177,13 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
             tagItems.clear()
             notifyChanged(75)
             if (filters[0].isChecked()) {
-                UserApi.getMyCurriculumTags(
+                getMyCurriculumTags(
                     tagCallback
                 )
             } else if (filters[1].isChecked()) {
                 // Only filters with a String payload contribute; loadCategories sets each
                 // category's id there.
-                UserApi.getCurriculumTags(ArrayList<Any>().apply {
+                getCurriculumTags(ArrayList<String>().apply {
                     filters.forEach {
                         (it.payload as? String)?.let {
                             add(it)
@@ -187,7 +191,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
                     }
                 }, tagCallback)
             } else
-                UserApi.getCurriculumTags(arrayListOf(keyword ?: ""), tagCallback)
+                getCurriculumTags(arrayListOf(keyword ?: ""), tagCallback)
         }
 
     }

@@ -2,10 +2,11 @@ package app.detail
 
 import android.content.res.ColorStateList
 import android.view.View
-import app.api.UserApi
+import app.api.attendMeeting
+import app.api.setCollectStatus
 import app.base.PageViewModel
 import app.ui.item.ArticleAuthorViewModel
-import app.util.AppContext
+import util.AppContext
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.activity.ShareActivity
@@ -120,14 +121,14 @@ class ArticleDetail(activity: BaseActivity, val article: Article) : PageViewMode
         val collected = isCollected
         // The collect type is 5 for a meeting and 3 for any other article.
         val type = if (isMeeting) 5 else 3
-        UserApi.setCollectStatus(collected, type, article.id ?: "") {
+        setCollectStatus(collected, type, article.id ?: "") {
             setCollected(!isCollected)
         }
     }
 
     fun onSignUp(view: View) {
         // Once the sign-up goes through, the state becomes 1 ("参会申请中").
-        UserApi.attendMeeting(this, article.id) { setAttendState(1) }
+        attendMeeting(article.id) { setAttendState(1) }
     }
 
     fun getStatusColor(): ColorStateList? {

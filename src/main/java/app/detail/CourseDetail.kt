@@ -1,10 +1,11 @@
 package app.detail
 
 import android.view.View
-import app.api.UserApi
+import app.api.joinCurriculum
+import app.api.setCollectStatus
 import app.base.PageViewModel
 import app.ui.item.ClassItem
-import app.util.AppContext
+import util.AppContext
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.activity.detail.PlayCourseActivity
 import com.selrevan.ycjy.bean.Course
@@ -50,14 +51,14 @@ class CourseDetail(activity: BaseActivity, val course: Course) : PageViewModel(a
 
     override fun onRightClick(view: View) {
         // Joining is not optimistic: the flag changes only in the callback.
-        UserApi.joinCurriculum(this, course.id ?: "") { setJoined(true) }
+        joinCurriculum(course.id ?: "") { setJoined(true) }
     }
 
     fun onCollect(view: View) {
         setCollected(!isCollected)
         val c = isCollected
         // Collect type 4 is for courses. The lambda reverts the optimistic flip.
-        UserApi.setCollectStatus(c, 4, course.id ?: "") { setCollected(!isCollected) }
+        setCollectStatus(c, 4, course.id ?: "") { setCollected(!isCollected) }
     }
 
     fun getJoinText(): String {

@@ -1,9 +1,9 @@
 package app.detail
 
 import android.view.View
-import app.api.UserApi
+import app.api.sendMeetingReceipt
 import app.base.PageViewModel
-import app.util.AppContext
+import util.AppContext
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.bean.Article
 import com.selrevan.ycjy.bean.Msg
@@ -56,7 +56,7 @@ class MessageReply(activity: BaseActivity, private val msg: Msg,
         } else if (attendCount.toIntOrNull() == null) {
             AppContext.showToast("参会人数必须是一个合法的数字")
         } else {
-            UserApi.sendMeetingReceipt(this, msg.businessId, msg.id, attendCount, remark) {
+            sendMeetingReceipt(msg.businessId, msg.id, attendCount, remark) {
                 setCanReply(false)
             }
         }

@@ -1,7 +1,8 @@
 package app.detail
 
 import android.view.View
-import app.api.UserApi
+import app.api.getRelatedProjects
+import app.api.setCollectStatus
 import app.base.PageViewModel
 import app.ui.item.ProjectItem
 import com.selrevan.mylibrary.BaseActivity
@@ -22,7 +23,7 @@ class ProductDetail(activity: BaseActivity, val product: Product) : PageViewMode
         // The category names are joined with single spaces. A null list gives "".
         categories = product.cateNameList?.joinToString(" ")?:""
         // Related projects load asynchronously. Property 59 is notified after the list is filled.
-        UserApi.getRelatedProjects(null, product.id){
+        null.getRelatedProjects(product.id){
             it.list?.forEach { p->
                 projects += ProjectItem(p) { item -> ProjectActivity.start(activity, item.project) }
             }
@@ -35,7 +36,7 @@ class ProductDetail(activity: BaseActivity, val product: Product) : PageViewMode
         // reverts it.
         val collected = !isCollected
         setCollected(collected)
-        UserApi.setCollectStatus(collected, 2, product.id?:""){
+        setCollectStatus(collected, 2, product.id?:""){
             // 恢复收藏状态
             setCollected(!isCollected)
         }

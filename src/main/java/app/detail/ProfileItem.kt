@@ -1,16 +1,21 @@
 package app.detail
 
 import android.view.View
-import app.api.UserApi
-import app.api.UserSession
-import app.api.ViewUtils
+import app.api.focusUser
+import app.api.getEnterpriseArticles
+import app.api.getMsgTypeColor
+import app.api.getOperatorList
+import app.api.getProductList
+import app.api.getProjectList
+import app.api.getRoleIcon
+import app.api.user
 import app.base.PageViewModel
 import app.feed.ItemListAdapter
 import app.ui.item.ArticleItem
 import app.ui.item.EnterpriseOperatorItem
 import app.ui.item.ProductItem
 import app.ui.item.ProjectItem
-import app.util.PhoneUtil
+import util.PhoneUtil
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.activity.UserPerfectActivity
@@ -30,11 +35,11 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
     /**
      * With no logged-in user this is true unless info.uid is also null.
      */
-    val isNotSelf = info.uid != UserSession.user?.uid
+    val isNotSelf = info.uid != user?.uid
 
     val userRole = info.userRole
-    val icon = ViewUtils.getRoleIcon(userRole)
-    val roleLabelRes = ViewUtils.getMsgTypeColor(userRole)
+    val icon = getRoleIcon(userRole)
+    val roleLabelRes = getMsgTypeColor(userRole)
     val isEnterprise = userRole == "10"
     val isDesigner = userRole == "20"
     val isSupervisor = userRole == "50"
@@ -80,7 +85,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
             // This tab has no list, so items stay empty.
             R.id.info -> {}
             R.id.jxs -> {
-                UserApi.getOperatorList(this, info.uid) {
+                getOperatorList(info.uid) {
                     it.list?.forEach { p ->
                         items.add(EnterpriseOperatorItem(p))
                     }
@@ -88,7 +93,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
                 }
             }
             R.id.zx -> {
-                UserApi.getEnterpriseArticles(this, info.uid, false) {
+                getEnterpriseArticles(info.uid, false) {
                     it.list?.forEach { a ->
                         items.add(ArticleItem(activity!!, a))
                     }
@@ -96,7 +101,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
                 }
             }
             R.id.gg -> {
-                UserApi.getEnterpriseArticles(this, info.uid, true) {
+                getEnterpriseArticles(info.uid, true) {
                     it.list?.forEach { a ->
                         items.add(ArticleItem(activity!!, a))
                     }
@@ -104,9 +109,8 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
                 }
             }
             R.id.project -> {
-                UserApi.getProjectListWithDefaults(
-                    this,
-                    projectUid = info.uid
+                getProjectList(
+                    uid = info.uid
                 ) {
                     it?.list?.forEach { p ->
                         items.add(ProjectItem(p, R.layout.item_project_3) { ProjectActivity.start(activity!!, p) })
@@ -115,7 +119,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
                 }
             }
             R.id.product -> {
-                UserApi.getProductList(this, info.uid) {
+                getProductList(info.uid) {
                     it.list?.forEach { p ->
                         items.add(ProductItem(p, R.layout.item_product_1) { ProductActivity.start(activity!!, p) })
                     }
@@ -188,7 +192,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
     fun toggleFocus(view: View) {
         // The request carries the desired new state, and isFocused is flipped only in the
         // callback.
-        UserApi.focusUser(this, info.uid, !isFocused) {
+        focusUser(info.uid, !isFocused) {
             isFocused = !isFocused
         }
     }

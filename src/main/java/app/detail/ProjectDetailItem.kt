@@ -1,7 +1,8 @@
 package app.detail
 
 import android.view.View
-import app.api.UserApi
+import app.api.getRelatedProducts
+import app.api.setCollectStatus
 import app.base.PageViewModel
 import app.ui.item.ArticleAuthorViewModel
 import app.ui.item.ProductItem
@@ -55,7 +56,7 @@ class ProjectDetailItem(activity: BaseActivity, private val project: Project) : 
             // null list leaves both lists empty.
             if (it.userRole == "40") leaders.add(item) else members.add(item)
         }
-        UserApi.getRelatedProducts(null, project.id) {
+        null.getRelatedProducts(project.id) {
             it.list?.forEach { p -> products.add(ProductItem(p) { product -> ProductActivity.start(activity, product.product) }) }
             // Notifies once after the whole page is appended, not once per product.
             notifyChanged(55)
@@ -75,7 +76,7 @@ class ProjectDetailItem(activity: BaseActivity, private val project: Project) : 
         // Flipped before the request so the view changes at once. A null id is sent as an empty
         // string.
         collected = !collected
-        UserApi.setCollectStatus(collected, 1, project.id ?: "") {
+        setCollectStatus(collected, 1, project.id ?: "") {
             collected = !collected
         }
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.PageViewModel
 import com.selrevan.mylibrary.BaseActivity
-import app.util.BindingInflater
+import util.BindingInflater
 
 /**
  * Rows are the items, then one footer row if footerCallback is set. Type 1 is the footer and 0 is

@@ -1,7 +1,7 @@
 package app.ui.item
 
 import android.view.View
-import api.getMsgTypeIcon
+import app.api.getMsgTypeIcon
 import app.feed.ItemListAdapter
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R

@@ -1,8 +1,8 @@
 package app.ui.item
 
 import android.view.View
-import api.getMsgTypeColor
-import api.getRoleIcon
+import app.api.getMsgTypeColor
+import app.api.getRoleIcon
 import app.feed.ItemListAdapter
 import util.orDefault
 import com.selrevan.mylibrary.BaseActivity

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.api.UserApi
+import app.api.getUserCollectArticles
 import app.base.UnderDevelopmentFragment
 import app.binding2.ProgressListBinding
 import app.dialog.DialogStyle
@@ -50,7 +50,7 @@ class ArticlesFragment : UnderDevelopmentFragment() {
         if (hidden)
             return
 
-        UserApi.getUserCollectArticles(this, categoryId) {
+        getUserCollectArticles(this, categoryId) {
             // Each reload rebuilds the list, so clearing first keeps repeated visits from
             // duplicating articles.
             items.clear()

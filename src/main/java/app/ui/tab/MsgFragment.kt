@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.api.UserApi
-import app.api.UserSession
+import app.api.getUnreadMessages
+import app.api.msgRedList
 import app.base.UnderDevelopmentFragment
 import app.binding2.RadioGroupBinding
 import app.category.MessageListPresenter
@@ -36,8 +36,8 @@ class MsgFragment : UnderDevelopmentFragment() {
 
         // The unread markers update on their own callback, whatever happens to the page load
         // below.
-        UserApi.getUnreadMessages {
-            UserSession.msgRedList.update(it)
+        getUnreadMessages {
+            msgRedList.postValue(it)
         }
 
         // Resetting before loading makes each showing start over from the first page.

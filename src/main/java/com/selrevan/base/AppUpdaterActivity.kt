@@ -11,7 +11,7 @@ import app.download.AppResIds
 import app.update.AppUpdateDialog
 import com.selrevan.base.bean.AppUpdater
 import com.selrevan.mylibrary.PermissionsActivity
-import app.util.BindingInflater
+import util.BindingInflater
 
 class AppUpdaterActivity : PermissionsActivity() {
     companion object

@@ -10,7 +10,7 @@ import app.download.CommentDetailBindingBase
 import com.bumptech.glide.Glide
 import com.selrevan.base.view.ProgressCircleView
 import java.text.SimpleDateFormat
-import app.util.AppContext
+import util.AppContext
 
 object ClickUtils {
     /**

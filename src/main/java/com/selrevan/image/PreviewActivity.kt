@@ -12,8 +12,8 @@ import com.selrevan.mylibrary.BaseActivity
 import f4.PreviewActivityExtras
 import app.binding.PagerBinding
 import n4.ErrorHandler
-import o4.AppContext
-import o4.BindingInflater
+import util.AppContext
+import util.BindingInflater
 import app.download.downloadFile
 import java.io.File
 

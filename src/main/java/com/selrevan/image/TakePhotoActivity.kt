@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.selrevan.mylibrary.PermissionsActivity
 import app.binding.CameraBinding
-import o4.AppContext
-import o4.BindingInflater
+import util.AppContext
+import util.BindingInflater
 import app.download.postToMainThread
 import app.download.resolveCacheFile
 import java.util.concurrent.Executors

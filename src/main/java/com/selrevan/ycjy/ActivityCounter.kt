@@ -3,7 +3,7 @@ package com.selrevan.ycjy
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.api.UserApi
+import app.api.lastUpdateCheckTime
 
 class ActivityCounter : Application.ActivityLifecycleCallbacks {
         /**
@@ -13,7 +13,7 @@ class ActivityCounter : Application.ActivityLifecycleCallbacks {
 
         override fun onActivityStopped(activity: Activity) {
             startedCount--
-            if (startedCount <= 0) UserApi.setLastUpdateCheckTime(0)
+            if (startedCount <= 0) lastUpdateCheckTime = 0L
         }
 
         override fun onActivityStarted(activity: Activity) {

@@ -11,6 +11,6 @@ object AuthFailureCallback : (Boolean) -> Unit {
         if (expired) {
             AppContext.toast("认证失效，请重新登录")
         }
-        AuthorActivity.start()
+        AuthorActivity.restart()
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.api.ViewUtils
+import app.api.attachToGroup
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.activity.AuthorActivity
 import com.selrevan.ycjy.activity.MainActivity
@@ -18,8 +18,8 @@ import splash.SplashController
 import splash.SplashView
 import util.AppContext
 import util.BindingInflater
-import util.LocalStore
-import util.TokenStore
+import util.Prefs as LocalStore
+import util.Prefs as TokenStore
 
 /**
  * First screen after the splash exits. It opens a scheme link, shows the first-run guide, or
@@ -127,7 +127,7 @@ class GuideActivity : BaseActivity() {
                     override fun instantiateItem(container: ViewGroup, position: Int): Any {
                         // getCount is 4, so positions are 0 to 3. The % 4 keeps the index inside
                         // the built list.
-                        return views[position % 4].apply { ViewUtils.attachToGroup(container, this) }
+                        return views[position % 4].apply { container.attachToGroup(this) }
                     }
 
                     override fun getCount() = views.size
@@ -158,7 +158,7 @@ class GuideActivity : BaseActivity() {
     fun routeToNextScreen() {
         // An empty token leads to the login screen, otherwise to the main screen. finish() runs in
         // both cases.
-        if (TokenStore.getToken().isEmpty()) AuthorActivity.start() else openActivity(MainActivity::class.java)
+        if (TokenStore.getToken().isEmpty()) AuthorActivity.restart() else openActivity(MainActivity::class.java)
         finish()
     }
 

@@ -6,7 +6,7 @@ import javax.net.ssl.SSLHandshakeException
 import okhttp3.Interceptor
 import okhttp3.Response
 import util.AppContext
-import util.ToastUtil
+import app.util.ToastUtil
 
 class RetryInterceptor: Interceptor {
 

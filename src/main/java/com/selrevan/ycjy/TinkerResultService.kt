@@ -12,7 +12,7 @@ import com.tencent.tinker.lib.service.PatchResult
 import com.tencent.tinker.lib.util.TinkerServiceInternals
 import java.io.File
 import util.AppContext
-import util.ToastUtil
+import app.util.ToastUtil
 
 /**
  * On a successful patch, deletes the raw file. If a restart is needed, it waits for the screen to

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.api.UserSession
 import app.base.PageViewModel
 import app.binding2.EditTextBindingBase
 import app.intent.AddEnterpriseIntentBuilder
@@ -55,7 +54,7 @@ class AddEnterpriseActivity : BaseActivity() {
             // Hand the new enterprise back to the activity below this one
             BaseActivity.activities().last { it != owner }.run {
                 // createdBy is null when no user is logged in.
-                setResult(Activity.RESULT_OK, Intent().putExtra("data", Enterprise(enterpriseName = content, createdBy = UserSession.user?.uid)))
+                setResult(Activity.RESULT_OK, Intent().putExtra("data", Enterprise(enterpriseName = content, createdBy = app.api.user?.uid)))
                 finish()
             }
         }

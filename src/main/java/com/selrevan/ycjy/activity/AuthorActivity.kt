@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import app.account.LoginPage
-import app.api.UserSession
 import app.binding2.DetailBaseBinding
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -51,7 +50,7 @@ class AuthorActivity : BaseActivity() {
     companion object {
         fun restart() {
             // The user is cleared before login opens, so nothing still reads the old session.
-            UserSession.user = null
+            app.api.user = null
             ActivityHelper.redirectToLogin(null)
             Intent(
                 AppContext.context,

@@ -6,8 +6,10 @@ import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.api.UserApi
-import app.api.UserSession
+import app.api.checkPatchUpdate
+import app.api.checkUserRoleAndRoute
+import app.api.getUnreadMessages
+import app.api.msgRedList
 import app.base.UnderDevelopmentFragment
 import app.binding2.MainTabsBindingBase
 import app.ui.tab.CategoryFragment
@@ -75,7 +77,7 @@ class MainActivity : BaseActivity() {
         }
         // The initial check is not pressed, so the pager stays on its first page.
         binding.radioHome.isChecked = true
-        UserSession.msgRedList.observe(this) {
+        msgRedList.observe(this) {
             // The badge counts only the first entry with msgType 0. A missing entry or a zero
             // count hides it.
             val red = it.find { it.msgType == 0 }
@@ -89,9 +91,9 @@ class MainActivity : BaseActivity() {
         super.onStart()
         // Runs on every onStart, so these requests repeat each time the screen returns. If
         // routeToHome fails, everything is reset to the login screen.
-        UserApi.routeToHome(this, onFailure = OpenAuthorAction, onSuccess = UserInfoCallback)
-        UserApi.getUnreadMessages(MsgRedCallback)
-        UserApi.checkPatchUpdate()
+        checkUserRoleAndRoute(fail = OpenAuthorAction, success = UserInfoCallback)
+        getUnreadMessages(MsgRedCallback)
+        checkPatchUpdate()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -120,7 +122,7 @@ class MainActivity : BaseActivity() {
         private fun publishMsgRed(msgReds: ArrayList<MsgRed>) {
             // postValue lets the callback run off the main thread. The badge observer receives the
             // value on the main thread.
-            UserSession.msgRedList.postValue(msgReds)
+            msgRedList.postValue(msgReds)
         }
     }
 }

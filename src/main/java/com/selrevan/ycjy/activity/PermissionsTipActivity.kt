@@ -2,10 +2,10 @@ package com.selrevan.ycjy.activity
 
 import android.os.Bundle
 import android.view.View
-import app.api.ViewUtils
+import app.api.initThirdPartySdk
 import app.ui.tab.WebFragment
-import app.util.AppContext
-import app.util.Prefs
+import util.AppContext
+import util.Prefs
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
 
@@ -24,7 +24,7 @@ class PermissionsTipActivity :BaseActivity(){
         // Third-party SDK setup runs 3000 ms after the user accepts, through AppContext, so it
         // still runs after finish().
         AppContext.runDelayed(3000L){
-            ViewUtils.initThirdPartySdk()
+            initThirdPartySdk()
         }
         finish()
     }

@@ -6,8 +6,8 @@ import app.account.SearchPresenter
 import app.binding2.ItemBinding3
 import app.intent.QueryIntentBuilder
 import app.intent.QueryState
-import app.util.AppContext
-import app.util.BindingInflater
+import util.AppContext
+import util.BindingInflater
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
 

@@ -2,13 +2,13 @@ package com.selrevan.ycjy.activity
 
 import android.os.Bundle
 import app.account.RoleRegisterPresenter
-import app.api.UserApi
+import app.api.getRoleList
 import app.binding2.ItemBinding4
 import app.intent.RoleListIntentBuilder
 import app.intent.RoleListState
-import app.util.AppContext
-import app.util.AppStore
-import app.util.BindingInflater
+import util.AppContext
+import util.ActivityHelper
+import util.BindingInflater
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.bean.Role
@@ -17,7 +17,7 @@ class RoleListActivity : BaseActivity() {
     var list: ArrayList<Role>? = null
     override fun onBackPressed() {
         // Back resets AppStore with null before leaving this screen.
-        AppStore.reset(null)
+        ActivityHelper.redirectToLogin(null)
         super.onBackPressed()
     }
 
@@ -44,7 +44,7 @@ class RoleListActivity : BaseActivity() {
 
     companion object {
         fun start(activity: BaseActivity) {
-            UserApi.getRoleList(activity) {
+            activity.getRoleList {
                 // An empty role list shows a toast and this screen is not opened.
                 if (it.isEmpty()) {
                     AppContext.toast("数据异常")

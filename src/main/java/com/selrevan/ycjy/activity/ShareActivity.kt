@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.ImageView
 import app.account.ShareController
 import app.api.ViewBindings
-import app.api.ViewUtils
+import app.api.captureViewToFile
 import app.binding2.ItemActionBinding
 import app.intent.ShareIntentBuilder
 import app.intent.ShareState
-import app.util.BindingInflater
+import util.BindingInflater
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.bean.ShareBean
@@ -46,7 +46,7 @@ class ShareActivity : BaseActivity() {
     fun getContentText(): String {
         val content = findViewById<View>(R.id.content)
         return content?.let {
-            ViewUtils.captureViewToFile(content)
+            content.captureViewToFile()
         } ?: ""
     }
 

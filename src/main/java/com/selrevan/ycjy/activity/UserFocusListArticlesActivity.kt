@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.api.ViewUtils
+import app.api.autoScrollViewPager2
 import app.binding2.CircleIndicatorBinding
 import app.intent.UserFocusListIntentBuilder
 import app.intent.UserFocusListState
 import app.ui.tab.ArticlesFragment
-import app.util.BindingInflater
+import util.BindingInflater
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.bean.UserInfo
@@ -38,7 +38,7 @@ class UserFocusListArticlesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding: CircleIndicatorBinding = BindingInflater.setContentItem(this, R.layout.activity_user_focus_list_articles)
         binding.back.setOnClickListener { onBackClick(it) }
-        ViewUtils.autoScrollViewPager2(binding.pager2, binding.indicator, false)
+        binding.pager2.autoScrollViewPager2(binding.indicator, false)
         // One fragment per user in list order, so a page position equals the user's index.
         users!!.forEach {
             fragments.add(ArticlesFragment.newInstance(it.uid))

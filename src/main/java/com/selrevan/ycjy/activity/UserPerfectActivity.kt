@@ -8,10 +8,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.core.net.toFile
-import app.api.UserSession
-import api.fetchCurrentUserInfo
-import api.uploadImage
-import api.uriToFile
+import app.api.fetchCurrentUserInfo
+import app.api.uploadImage
+import app.api.uriToFile
 import com.amap.api.services.core.PoiItem
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.mylibrary.PermissionsActivity
@@ -23,13 +22,13 @@ import com.selrevan.ycjy.bean.UserInfo
 import com.selrevan.ycjy.model.UserPerfect
 import com.weixin.location.MainActivity
 import com.yalantis.ucrop.UCrop
-import common.AppContext
-import common.BindingInflater
-import common.LoginManager
+import util.AppContext
+import util.BindingInflater
+import util.ActivityHelper
 import app.binding2.UserPerfectBinding
 import app.intent.UserPerfectIntentBuilder
 import app.intent.UserPerfectState
-import util.requestCodeFor
+import app.download.requestCodeFor
 import java.io.File
 
 class UserPerfectActivity : PermissionsActivity() {
@@ -119,7 +118,7 @@ class UserPerfectActivity : PermissionsActivity() {
                         model?.setAvatar(values.url)
                     }
                 }
-            } else if (requestCode == requestCodeFor(MainActivity::class.java) && data != null) {
+            } else if (requestCode == MainActivity::class.java.requestCodeFor() && data != null) {
                 val poiItem: PoiItem? = data.getParcelableExtra("PoiItem")
                 if (poiItem != null) {
                     model?.let { perfect ->
@@ -142,7 +141,7 @@ class UserPerfectActivity : PermissionsActivity() {
     override fun onBackPressed() {
         // needLogout is nullable, so only an explicit true logs out on back.
         if (needLogout == true) {
-            LoginManager.logout(null)
+            ActivityHelper.redirectToLogin(null)
         }
         super.onBackPressed()
     }
@@ -184,7 +183,7 @@ class UserPerfectActivity : PermissionsActivity() {
         const val CODE_PROJECT = 6
         fun openProfile(activity: BaseActivity) {
             // The screen opens only in the callback, after the current user has been fetched.
-            fetchCurrentUserInfo(activity) {
+            activity.fetchCurrentUserInfo {
                 activity.startActivity(UserPerfectIntentBuilder(activity).setUser(it).build())
             }
         }
@@ -193,7 +192,7 @@ class UserPerfectActivity : PermissionsActivity() {
          */
         fun startWithRole(activity: BaseActivity, role: String, needLogout: Boolean = false) {
             activity.startActivity(UserPerfectIntentBuilder(activity)
-                    .setUser(UserInfo(uid = UserSession.user?.uid, role = role))
+                    .setUser(UserInfo(uid = app.api.user?.uid, userRole = role))
                     .setNeedLogout(needLogout)
                     .build())
         }

@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.api.UserApi
-import app.api.UserSession
+import app.api.getAllTags
+import app.api.getUserTags
+import app.api.saveUserTags
 import app.base.PageViewModel
 import binding.binding
 import app.binding2.TagListBindingBase
@@ -67,10 +68,10 @@ class UserTagsActivity : BaseActivity() {
                     val tag = item.tag
                     // Only tags with a non-null id are saved. Each one is stamped with the current
                     // user's uid, which is null when there is no session.
-                    tag.id?.let { tag.userId = UserSession.user?.uid; list.add(tag) }
+                    tag.id?.let { tag.userId = app.api.user?.uid; list.add(tag) }
                 }
                 // The screen closes only in the callback, after the save reports back.
-                UserApi.saveUserTags(this, list) { finish() }
+                saveUserTags(list) { finish() }
             }
         }
 
@@ -174,8 +175,8 @@ class UserTagsActivity : BaseActivity() {
         fun launch(activity: BaseActivity) {
             // All tags are fetched first, then the user's tags. Tags the user already has are
             // taken out of the available list.
-            UserApi.getAllTags(activity) { list ->
-                UserApi.getUserTags(activity) { userList ->
+            activity.getAllTags { list ->
+                getUserTags(activity) { userList ->
                     for (userTag in userList) {
                         for (tag in list) {
                             if (userTag.id == tag.id) {

@@ -5,7 +5,7 @@ import java.util.ArrayList
 
 import n2.b_2
 
-import o4.PhoneUtil
+import util.PhoneUtil
 
 /**
  * 用户详情 和 用户信息

@@ -1,7 +1,7 @@
 package com.selrevan.ycjy.model
 
 import androidx.lifecycle.LifecycleOwner
-import app.api.UserApi
+import app.api.getFocusUsers
 import app.ui.item.ArticleAuthorViewModel
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -14,7 +14,7 @@ class FocusUserList(activity: BaseActivity) : ListActivity.ListViewModel(activit
 
     override fun onStart(owner: LifecycleOwner) {
         // Fetching in onStart reloads and replaces the list every time the owner starts again.
-        UserApi.getFocusUsers(activity) {
+        activity.getFocusUsers {
             replaceItems(it.list) {
                 // The second line of an item depends on the user's role code
                 val (enterpriseName, enterpriseGrade) = if (it.userRole == "10")

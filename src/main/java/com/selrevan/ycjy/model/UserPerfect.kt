@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.api.UserApi
+import app.api.checkUserRoleAndRoute
+import app.api.getCategories
+import app.api.updateUserInfo
 import app.base.PageViewModel
 import app.download.startActivityFor
 import app.ui.item.TextItem
@@ -87,7 +89,7 @@ class UserPerfect(activity: BaseActivity, val user: UserInfo) : PageViewModel(ac
 
     fun submitInfo(view: View) {
         // an empty phone is allowed, a filled one must be valid
-        if(!user.phone.isNullOrEmpty()&&!PhoneUtil.isValidPhone(user.phone)){
+        if(!user.phone.isNullOrEmpty()&&!PhoneUtil.isValid(user.phone)){
             AppContext.showToast("请输入一个合法的联系方式")
             return
         }
@@ -98,8 +100,8 @@ class UserPerfect(activity: BaseActivity, val user: UserInfo) : PageViewModel(ac
             AppContext.showToast("请输入一个合法的$emailLabel")
             return
         }
-        UserApi.updateUserInfo(this@UserPerfect, user) {
-            UserApi.routeToHome(activity!!)
+        updateUserInfo(user) {
+            activity!!.checkUserRoleAndRoute()
         }
 
     }
@@ -190,7 +192,7 @@ class UserPerfect(activity: BaseActivity, val user: UserInfo) : PageViewModel(ac
                 "50"->8
                 else->0
             }
-            UserApi.getCategories(activity, type,null) {
+            activity.getCategories(type,null) {
                 replaceItems(it) { cData: Category ->
                     TextItem(cData.name ?: "未知", onClick = {
                         activity.setResult(Activity.RESULT_OK, Intent().putExtra("data", cData))
@@ -204,7 +206,7 @@ class UserPerfect(activity: BaseActivity, val user: UserInfo) : PageViewModel(ac
     class EnterPriseType(activity: BaseActivity) : ListActivity.ListViewModel(activity) {
         init {
             helper.titleText = "企业类型"
-            UserApi.getCategories(activity, 2, null) {
+            activity.getCategories(2, null) {
                 replaceItems(it) { cData: Category ->
                     TextItem(cData.name ?: "未知", onClick = {
                         activity.setResult(Activity.RESULT_OK, Intent().putExtra("data", cData))

@@ -3,7 +3,7 @@ package com.selrevan.ycjy.activity.category
 import android.os.Bundle
 import app.binding2.BaseItemBinding
 import app.browse.ProductListModel
-import core.BindingInflater
+import util.BindingInflater
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.bean.Category

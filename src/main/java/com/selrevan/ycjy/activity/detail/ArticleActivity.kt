@@ -1,9 +1,10 @@
 package com.selrevan.ycjy.activity.detail
 
 import android.os.Bundle
-import app.api.UserApi
+import app.api.getArticleDetail
+import app.api.getMeetingInfo
 import app.binding2.ActivityBaseBinding
-import core.BindingInflater
+import util.BindingInflater
 import app.detail.ArticleDetail
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -61,7 +62,7 @@ class ArticleActivity : BaseActivity() {
          * loaded.
          */
         fun openArticle(activity: BaseActivity, id: String) {
-            UserApi.getArticleDetail(activity, id) {
+            activity.getArticleDetail(id) {
                 val intent = ArticleIntentBuilder(activity)
                         .withArticle(it)
                         .build()
@@ -70,7 +71,7 @@ class ArticleActivity : BaseActivity() {
         }
 
         fun openArticleByCid(activity: BaseActivity, id: String) {
-            UserApi.getMeetingInfo(activity, id) {
+            activity.getMeetingInfo(id) {
                 // Marks the loaded meeting with cid "5" so that a later start() with it takes the
                 // meeting path again.
                 it.cid = "5"

@@ -2,10 +2,10 @@ package com.selrevan.ycjy.activity.detail
 
 import android.os.Bundle
 import android.view.View
-import app.api.UserApi
+import app.api.getCourseInfo
 import app.binding2.UserBaseBinding2
-import core.AppContext
-import core.BindingInflater
+import util.AppContext
+import util.BindingInflater
 import app.detail.CourseDetail
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -68,7 +68,7 @@ class CourseActivity : BaseActivity() {
          * The course screen starts only after the course info request returns it.
          */
         fun start(activity: BaseActivity, id: String) {
-            UserApi.getCourseInfo(activity, id) {
+            activity.getCourseInfo(id) {
                 val intent = CourseIntentBuilder(activity)
                         .withCourse(it)
                         .build()

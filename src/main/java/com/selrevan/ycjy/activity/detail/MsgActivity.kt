@@ -1,9 +1,10 @@
 package com.selrevan.ycjy.activity.detail
 
 import android.os.Bundle
-import app.api.UserApi
+import app.api.getMeetingInfo
+import app.api.markMessageRead
 import app.binding2.FooterBinding
-import core.BindingInflater
+import util.BindingInflater
 import app.detail.MessageReply
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -45,7 +46,7 @@ class MsgActivity : BaseActivity() {
 
         fun start(activity: BaseActivity, msg: Msg) {
             // The message is marked read before dispatch, whatever its type.
-            UserApi.markMessageRead(msg.id)
+            markMessageRead(msg.id)
             //2-项目，3-产品，4-课程
             when (msg.msgType) {
                 // Type 1 is a meeting message. It opens this screen once the meeting for
@@ -53,7 +54,7 @@ class MsgActivity : BaseActivity() {
                 1 -> {
                     val builder = MsgIntentBuilder(activity)
                             .withMsg(msg)
-                    UserApi.getMeetingInfo(activity, msg.businessId ?: "") {
+                    activity.getMeetingInfo(msg.businessId ?: "") {
                         builder.withArticle(it)
                         activity.startActivity(builder.build())
                     }

@@ -2,8 +2,8 @@ package com.selrevan.ycjy.activity.detail
 
 import android.os.Bundle
 import androidx.core.view.isVisible
-import app.api.UserApi
-import app.api.ViewUtils
+import app.api.autoScrollPager
+import app.api.getProductAuthDetail
 import app.binding2.IndicatorPagerBinding
 import app.detail.ProductDetail
 import com.selrevan.mylibrary.BaseActivity
@@ -23,7 +23,7 @@ class ProductActivity : BaseActivity() {
     fun startById(activity: BaseActivity, id: String?) {
       // The detail is fetched first, and the screen opens only inside the callback, with the
       // fetched product.
-      UserApi.getProductAuthDetail(activity, id) {
+      activity.getProductAuthDetail(id) {
         val intent = ProductIntentBuilder(activity)
           .setProduct(it)
           .build()
@@ -54,7 +54,7 @@ class ProductActivity : BaseActivity() {
     val binding: IndicatorPagerBinding = BindingInflater.inflate(this, R.layout.activity_product_detail)
     binding.viewModel = ProductDetail(this, product!!)
 
-    ViewUtils.autoScrollPager(binding.vp, binding.cfi)
+    binding.pager.autoScrollPager(binding.indicator)
     val images = ArrayList<String>()
     // image is a comma-separated list with empty pieces dropped, so "a.jpg,,b.jpg" gives two
     // images. A null image gives an empty list.

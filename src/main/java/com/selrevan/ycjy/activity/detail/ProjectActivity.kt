@@ -1,7 +1,7 @@
 package com.selrevan.ycjy.activity.detail
 
 import android.os.Bundle
-import app.api.UserApi
+import app.api.getProjectInfo
 import app.binding2.LinearItemBinding
 import app.detail.ProjectDetailItem
 import com.selrevan.mylibrary.BaseActivity
@@ -20,7 +20,7 @@ class ProjectActivity : BaseActivity() {
     fun startById(activity: BaseActivity, id: String?) {
       // The project is fetched first, and the screen opens only inside the callback, with the
       // fetched data.
-      UserApi.getProjectInfo(activity, id) {
+      activity.getProjectInfo(id) {
         val intent = ProjectIntentBuilder(activity)
           .setProject(it)
           .build()

@@ -2,8 +2,7 @@ package com.selrevan.ycjy.activity.detail
 
 import android.os.Bundle
 import android.view.View
-import app.api.UserApi
-import app.api.UserSession
+import app.api.getFocusUserInfo
 import app.binding2.FilterPanelBinding
 import app.detail.ProfileItem
 import com.selrevan.mylibrary.BaseActivity
@@ -17,10 +16,10 @@ import detailbuilder.UserInfoStateHelper
 class UserInfoActivity : BaseActivity() {
   companion object {
     fun startForCurrentUser(activity: BaseActivity) {
-      val user = UserSession.user
+      val user = app.api.user
       // If there is no session user, null is passed as the uid. Only this entry turns edit mode
       // on.
-      UserApi.getFocusUserInfo(activity, user?.uid) {
+      getFocusUserInfo(activity, user?.uid) {
         val intent = UserInfoIntentBuilder(activity)
           .setUserInfo(it)
           .setEditMode(true)
@@ -30,7 +29,7 @@ class UserInfoActivity : BaseActivity() {
     }
 
     fun startForUser(activity: BaseActivity, userId: String?) {
-      UserApi.getFocusUserInfo(activity, userId) {
+      getFocusUserInfo(activity, userId) {
         val intent = UserInfoIntentBuilder(activity)
           .setUserInfo(it)
           .build()

@@ -1,7 +1,7 @@
 package com.selrevan.ycjy.activity.me
 
 import android.os.Bundle
-import app.api.UserApi
+import app.api.checkUserRoleAndRoute
 import app.binding2.ItemBaseBinding
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -15,7 +15,7 @@ class AccountBindActivity : BaseActivity() {
   companion object {
     fun start(activity: BaseActivity) {
       // The screen opens only in the callback, using the UserInfo it supplies.
-      UserApi.routeToHome(activity) {
+      activity.checkUserRoleAndRoute {
         val intent = AccountBindIntentBuilder(activity)
           .setUserInfo(it)
           .build()

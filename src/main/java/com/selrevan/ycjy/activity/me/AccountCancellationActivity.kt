@@ -1,7 +1,6 @@
 package com.selrevan.ycjy.activity.me
 
 import android.os.Bundle
-import app.api.UserSession
 import app.binding2.BaseViewModelBinding
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -23,7 +22,7 @@ class AccountCancellationActivity : BaseActivity() {
       intent.putExtras(savedInstanceState)
     }
     super.onCreate(savedInstanceState)
-    val phone: String? = UserSession.user?.phone
+    val phone: String? = app.api.user?.phone
     // A session phone that passes PhoneUtil.isValid is required. Otherwise a toast is shown and
     // the screen closes without a layout.
     if (phone == null || !PhoneUtil.isValid(phone)) {

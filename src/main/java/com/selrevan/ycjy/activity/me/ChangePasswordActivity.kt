@@ -2,7 +2,6 @@ package com.selrevan.ycjy.activity.me
 
 import android.os.Bundle
 import android.view.MotionEvent
-import app.api.UserSession
 import app.binding2.DetailBinding
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -30,7 +29,7 @@ class ChangePasswordActivity : BaseActivity() {
       intent.putExtras(savedInstanceState)
     }
     super.onCreate(savedInstanceState)
-    val phone: String? = UserSession.user?.phone
+    val phone: String? = app.api.user?.phone
     // The screen needs a session phone that PhoneUtil.isValid accepts. Otherwise it shows a toast
     // and closes before inflating.
     if (phone == null || !PhoneUtil.isValid(phone)) {

@@ -3,9 +3,14 @@ package com.selrevan.ycjy.model.main
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import app.api.UserApi
-import app.api.UserSession
-import app.api.ViewUtils
+import app.api.getFocusUserInfo
+import app.api.getMsgTypeColor
+import app.api.getMyCollections
+import app.api.getMyCurriculumList
+import app.api.getMyMeetings
+import app.api.getProjectList
+import app.api.getRoleIcon
+import app.api.getUserMenu
 import app.base.PageViewModel
 import app.category.CourseItem
 import app.feed.ItemListAdapter
@@ -79,17 +84,17 @@ class Me(activity: BaseActivity) : PageViewModel(activity) {
      * 加载用户信息和菜单计数
      */
     fun refresh() {
-        val user = UserSession.user
+        val user = app.api.user
         // Loads the profile for the current user; with no session user the uid passed is null.
-        UserApi.getFocusUserInfo(null, user?.uid) { data ->
+        getFocusUserInfo(null, user?.uid) { data ->
             enterpriseName = data.enterpriseName.orDefault("未知")
             avatar = data.avatar
-            roleDrawable = ViewUtils.getRoleIcon(data.userRole)
+            roleDrawable = getRoleIcon(data.userRole)
             // role holds the colour returned for userRole, not the role value itself.
-            role = ViewUtils.getMsgTypeColor(data.userRole)
+            role = getMsgTypeColor(data.userRole)
             certificationText = data.certificationText
         }
-        UserApi.getUserMenu {
+        getUserMenu {
             // Missing counts show as "0"; the values are kept as strings for display.
             collectionNum = "${it.collectionNum ?: 0}"
             focusNum = "${it.fucosNum ?: 0}"
@@ -226,7 +231,7 @@ class Me(activity: BaseActivity) : PageViewModel(activity) {
             }
             // Pages on the server start at 1; reload() resets pageNum to 0, so the first request
             // asks for page 1.
-            UserApi.getMyCollections(activity, type, pageNum + 1) {
+            getMyCollections(activity, type, pageNum + 1) {
                 // The page number comes from the response; a null response sets it to 1.
                 pageNum = it?.page ?: 1
                 if (it == null) {
@@ -313,7 +318,7 @@ class Me(activity: BaseActivity) : PageViewModel(activity) {
     class Course(b: BaseActivity) : ListActivity.ListViewModel(b) {
         init {
             helper.titleText = "课程"
-            UserApi.getMyCurriculumList(b, ArrayList()) {
+            getMyCurriculumList(b, ArrayList()) {
                 replaceItems(it) { CourseItem(b, it) }
             }
         }
@@ -352,7 +357,7 @@ class Me(activity: BaseActivity) : PageViewModel(activity) {
         }
 
         fun loadMeetings(type: Int) {
-            UserApi.getMyMeetings(activity, type) {
+            activity.getMyMeetings(type) {
                 replaceItems(it?.list) {
                     // Each meeting gets cid "5" before being wrapped as an article item.
                     it.cid = "5"
@@ -393,8 +398,8 @@ class Me(activity: BaseActivity) : PageViewModel(activity) {
         }
 
         fun loadProjects(type: Int) {
-            val user = UserSession.user
-            UserApi.getProjectListDefault(activity, null, type, uid = user?.uid) {
+            val user = app.api.user
+            activity.getProjectList(null, type, uid = user?.uid) {
                 replaceItems(it?.list) {
                     ProjectItem(it, onClick = {
                         ProjectActivity.start(activity, it.project)

@@ -1,0 +1,3 @@
+package util
+
+fun String?.orDefault(def: String): String = if (isNullOrEmpty()) def else this
