@@ -37,18 +37,22 @@ import app.http.ResponseStyle
 import app.download.downloadFile
 import app.json.JsonUtil
 import app.api.ApiRequest
-import app.network.ErrorHandler
-import app.network.HttpClient
-import app.util.AppContext
+import app.net.attach
+import app.net.body
+import app.net.onError
+import app.net.params
+import n4.ErrorHandler
+import n4.HttpClient
+import util.AppContext
 import app.util.ToastUtil
-import app.util.TokenStore
-import app.util.UserStore
+import util.Prefs as TokenStore
+import util.Prefs as UserStore
 import app.dialog.DialogStyle
 import java.io.File
 
 // 检查用户角色认证状态并路由到合适页面
 fun BaseActivity.checkUserRoleAndRoute(
-    uid: String? = UserSession.user?.uid ?: "",
+    uid: String? = app.api.user?.uid ?: "",
     fail: () -> Unit = {},
     success: (UserInfo) -> Unit = {
         startActivity(MainActivity::class.java)
@@ -62,7 +66,7 @@ fun BaseActivity.checkUserRoleAndRoute(
             false
         }
         .get<UserInfo>() {
-            if (uid != UserSession.user?.uid) {
+            if (uid != app.api.user?.uid) {
                 success(it)
                 return@get
             }
@@ -74,7 +78,7 @@ fun BaseActivity.checkUserRoleAndRoute(
             if (it.identification != 1){
                 IdCardActivity.start(this, csValue)
             }else if(it.perfect != 1) {
-                UserPerfectActivity.start(this, csValue, true)
+                UserPerfectActivity.startWithRole(this, csValue, true)
             }else if (it.firstApprove == true && it.auditStatus != 1) {
                  AuditStatusActivity.start(this, it.auditStatus != 0)
             }else{
@@ -124,7 +128,7 @@ fun ProgressDialogHost.loginWithThirdParty(
 
 // 绑定第三方对象
 fun ProgressDialogHost.bindThirdParty(code: String, type: Int, success: () -> Unit) {
-    val data = "{\"third_code\": \"$code\",\"type\": \"$type\",\"uid\":${UserSession.user?.uid ?: ""}}"
+    val data = "{\"third_code\": \"$code\",\"type\": \"$type\",\"uid\":${user?.uid ?: ""}}"
     CachedHttpRequest("/login/thirdbind")
         .body(data)
         .attach(this)
@@ -133,7 +137,7 @@ fun ProgressDialogHost.bindThirdParty(code: String, type: Int, success: () -> Un
 
 // 解绑第三方对象
 fun ProgressDialogHost.unbindThirdParty(type: Int, success: () -> Unit) {
-    val data = "{\"type\": \"$type\",\"uid\":${UserSession.user?.uid ?: ""}}"
+    val data = "{\"type\": \"$type\",\"uid\":${user?.uid ?: ""}}"
     CachedHttpRequest("/login/thirdunbind")
         .body(data)
         .attach(this)
@@ -151,8 +155,8 @@ fun ProgressDialogHost.resetPassword(account: String, password: String, captcha:
 private fun ApiRequest.handleLogin(onLoginComplete: (User?) -> Unit) {
     post<User> {
         TokenStore.saveToken(it.token)
-        UserSession.user = it
-        UserStore.saveUser(UserSession.user)
+        user = it
+        UserStore.saveUser(user)
         onLoginComplete(it)
     }
 }
@@ -183,7 +187,7 @@ fun ProgressDialogHost?.getMessageList(
             "limit" to "20",
             "page" to page.toString(),
             "msgType" to msgType.toString(),
-            "uid" to UserSession.user?.uid
+            "uid" to user?.uid
         )
         .attach(this)
         .onError { _, _ ->
@@ -195,7 +199,7 @@ fun ProgressDialogHost?.getMessageList(
 // 标记消息已读
 fun markMessageRead(msgId: String?) {
     CachedHttpRequest("/message/read")
-        .body("{\"msgId\":\"$msgId\",\"uid\":\"${UserSession.user?.uid}\"}")
+        .body("{\"msgId\":\"$msgId\",\"uid\":\"${user?.uid}\"}")
         .post<Unit> { }
 }
 
@@ -206,7 +210,7 @@ fun ProgressDialogHost.getMyMeetings(type: Int, success: (Page<Article>?) -> Uni
             hashMapOf(
                 "limit" to "100",
                 "page" to "1",
-                "uid" to UserSession.user?.uid,
+                "uid" to user?.uid,
                 "status" to type.toString()
             )
         ).attach(this)
@@ -222,7 +226,7 @@ fun ProgressDialogHost.getMeetingInfo(id: String, success: (Article) -> Unit) {
         .params(
             hashMapOf(
                 "id" to id,
-                "uid" to UserSession.user?.uid
+                "uid" to user?.uid
             )
         ).attach(this).get<Article>(success)
 }
@@ -236,7 +240,7 @@ fun ProgressDialogHost.sendMeetingReceipt(
     success: (Unit) -> Unit
 ) {
     val params =
-        "{\"attendStatus\":3,\"businessId\":$businessId,\"msgId\":$msgId,\"attendNum\":$attendNum,\"remark\":\"$remark\",\"uid\":${UserSession.user?.uid}}"
+        "{\"attendStatus\":3,\"businessId\":$businessId,\"msgId\":$msgId,\"attendNum\":$attendNum,\"remark\":\"$remark\",\"uid\":${user?.uid}}"
     CachedHttpRequest("/message/meetingsMsgReceipt")
         .body(params)
         .attach(this).post<Unit>(success)
@@ -245,7 +249,7 @@ fun ProgressDialogHost.sendMeetingReceipt(
 // 参会
 fun ProgressDialogHost.attendMeeting(id: String?, success: (Unit) -> Unit) {
     CachedHttpRequest("/meeting/attendMeeting")
-        .body("{\"meetingsId\":$id,\"status\":0,\"uid\":${UserSession.user?.uid}}")
+        .body("{\"meetingsId\":$id,\"status\":0,\"uid\":${user?.uid}}")
         .attach(this).post<Unit>(success)
 }
 
@@ -256,11 +260,11 @@ fun ProgressDialogHost.uploadImage(
     pid: String = "7",
     success: (FileInfo) -> Unit
 ) {
-    val url = "http://app-server.example/api/front/user/upload/image"
+    val url = System.getProperty("app.uploadUrl", "http://app-server.example/api/front/user/upload/image")
     val params: HashMap<String, Any?> =
         hashMapOf("multipart" to multipart, "model" to model, "pid" to pid)
-    val req = HttpClient.instance().upload(url, params, object : HttpCallback<FileInfo>() {
-        override fun onStart() {
+    val req = HttpClient.getInstance().upload(url, params, object : HttpCallback<FileInfo>() {
+        override fun onFinish() {
             dismissProgressDialog()
         }
 
@@ -275,7 +279,7 @@ fun ProgressDialogHost.uploadImage(
 
 // 获取用户菜单
 fun getUserMenu(success: (MenuUser) -> Unit) {
-    CachedHttpRequest("/menu/user?uid=" + UserSession.user?.uid).get<MenuUser>(success)
+    CachedHttpRequest("/menu/user?uid=" + user?.uid).get<MenuUser>(success)
 }
 
 // 惊喜列表
@@ -295,7 +299,7 @@ fun getHotArticles(host: ProgressDialogHost?, page: Int, success: (Page<Article>
 
 // 获取文章详情
 fun ProgressDialogHost.getArticleDetail(id: String, success: (Article) -> Unit) {
-    val params = hashMapOf("id" to id, "uid" to UserSession.user?.uid)
+    val params = hashMapOf("id" to id, "uid" to user?.uid)
     CachedHttpRequest("/article/addVisit").params(params)
         .get<Unit> { }
     CachedHttpRequest("/article/articleInfo").params(params)
@@ -309,7 +313,7 @@ fun getUserCollectArticles(host: ProgressDialogHost?, fid: String?, success: (Pa
             hashMapOf(
                 "limit" to "50",
                 "page" to "1",
-                "uid" to UserSession.user?.uid,
+                "uid" to user?.uid,
                 "fid" to fid
             )
         ).attach(host)
@@ -323,7 +327,7 @@ fun getArticleList(host: ProgressDialogHost?, page: Int, tid: String?, success: 
             hashMapOf(
                 "limit" to "20",
                 "page" to page.toString(),
-                "uid" to UserSession.user?.uid,
+                "uid" to user?.uid,
                 "tid" to tid
             )
         ).attach(host)
@@ -352,7 +356,7 @@ fun getCollectedArticles(host: ProgressDialogHost?, page: Int, success: (Page<Ar
         .params(
             "limit" to "20",
             "page" to page.toString(),
-            "uid" to UserSession.user?.uid
+            "uid" to user?.uid
         ).attach(host)
         .onError { _, _ ->
             success(null)
@@ -386,20 +390,20 @@ fun ProgressDialogHost?.getCurriculumList(
 // 我的课程
 fun getMyCurriculumList(host: ProgressDialogHost?, tags: ArrayList<Tag>, success: (ArrayList<Course>) -> Unit) {
     val url =
-        "/curriculum/myList?uid=${UserSession.user?.uid}&tagIds=${tags.joinToString(",") { (it.id ?: 0).toString() }}"
+        "/curriculum/myList?uid=${user?.uid}&tagIds=${tags.joinToString(",") { (it.id ?: 0).toString() }}"
     CachedHttpRequest(url).attach(host).get<ArrayList<Course>>(success)
 }
 
 // 课程详情
 fun ProgressDialogHost.getCourseInfo(id: String, success: (Course) -> Unit) {
-    CachedHttpRequest("/curriculum/info?id=$id&uid=${UserSession.user?.uid}").attach(this)
+    CachedHttpRequest("/curriculum/info?id=$id&uid=${user?.uid}").attach(this)
         .get<Course>(success)
 }
 
 // 加入课程
 fun ProgressDialogHost.joinCurriculum(id: String, success: (Unit) -> Unit) {
     CachedHttpRequest("/curriculum/participation")
-        .body("{\"curriculumId\":$id,\"uid\":${UserSession.user?.uid}}")
+        .body("{\"curriculumId\":$id,\"uid\":${user?.uid}}")
         .attach(this).post<Unit>(success)
 }
 
@@ -448,7 +452,7 @@ fun getMyCollections(
             "limit" to "20",
             "page" to page.toString(),
             "type" to type.toString(),
-            "uid" to UserSession.user?.uid
+            "uid" to user?.uid
         ).attach(host)
         .onError { _, _ ->
             success(null)
@@ -458,7 +462,7 @@ fun getMyCollections(
 
 // 企业详情
 fun ProgressDialogHost?.getEnterpriseDetail(id: String?, success: (UserEnterpriseResponse) -> Unit) {
-    CachedHttpRequest("/enterprise/detail?uid=${UserSession.user?.uid}&id=$id").attach(this)
+    CachedHttpRequest("/enterprise/detail?uid=${user?.uid}&id=$id").attach(this)
         .get<UserEnterpriseResponse>(success)
 }
 
@@ -479,7 +483,7 @@ fun ProgressDialogHost.getAllTags(success: (ArrayList<Tag>) -> Unit) {
 
 // 获取用户标签
 fun getUserTags(host: ProgressDialogHost?, success: (ArrayList<Tag>) -> Unit) {
-    val uid = UserSession.user?.uid
+    val uid = user?.uid
     if (uid.isNullOrEmpty()) return
     CachedHttpRequest("/queryUserTag?userId=${uid}").attach(host).onError { code, msg ->
         true
@@ -500,14 +504,14 @@ fun ProgressDialogHost.getRoleList(success: (ArrayList<Role>) -> Unit) {
 
 // 绑定用户角色
 fun ProgressDialogHost.bindRole(userRole: String, success: (Unit) -> Unit) {
-    val params = "{\"phoneNumber\": \"${UserSession.user?.phone}\",\"userRole\": $userRole}"
+    val params = "{\"phoneNumber\": \"${user?.phone}\",\"userRole\": $userRole}"
     CachedHttpRequest("/bindRole").body(params)
         .attach(this).post<Unit>(success)
 }
 
 // 实名认证
 fun ProgressDialogHost.userAuth(name: String, cardId: String, success: (Unit) -> Unit) {
-    val params = "{\"phone\":\"${UserSession.user?.phone}\",\"userID\":\"$cardId\",\"userName\":\"$name\"}"
+    val params = "{\"phone\":\"${user?.phone}\",\"userID\":\"$cardId\",\"userName\":\"$name\"}"
     CachedHttpRequest("/userAuth").body(params)
         .attach(this).post<Unit>(success)
 }
@@ -544,7 +548,7 @@ fun ProgressDialogHost?.getRelatedProducts(
         .params(
             "limit" to if (page < 1) "100" else "20",
             "page" to if (page < 1) "1" else page.toString(),
-            "uid" to UserSession.user?.uid,
+            "uid" to user?.uid,
             "id" to enterpriseCode
         ).attach(this).get<Page<Product>>(success)
 }
@@ -559,7 +563,7 @@ fun ProgressDialogHost?.getRelatedProjects(
         .params(
             "limit" to if (page < 1) "100" else "20",
             "page" to if (page < 1) "1" else page.toString(),
-            "uid" to UserSession.user?.uid,
+            "uid" to user?.uid,
             "id" to enterpriseCode
         ).attach(this).get<Page<Project>>(success)
 }
@@ -602,7 +606,7 @@ fun ProgressDialogHost?.getProductListByFilter(
 // 获取产品详情
 fun ProgressDialogHost.getProductAuthDetail(enterpriseCode: String?, success: (Product) -> Unit) {
     CachedHttpRequest("/product/getAuthenticationDetail")
-        .params("uid" to UserSession.user?.uid, "id" to enterpriseCode)
+        .params("uid" to user?.uid, "id" to enterpriseCode)
         .attach(this).get<Product>(success)
 }
 
@@ -624,7 +628,7 @@ fun ProgressDialogHost.getProductList(
 // 获取项目详情
 fun ProgressDialogHost.getProjectInfo(code: String?, success: (Project) -> Unit) {
     CachedHttpRequest("/project/projectInfo")
-        .params("uid" to UserSession.user?.uid, "id" to code)
+        .params("uid" to user?.uid, "id" to code)
         .attach(this).get<Project>(success)
 }
 
@@ -661,7 +665,7 @@ fun setCollectStatus(collect: Boolean, businessType: Int, id: String, fail: () -
     val url =
         if (collect) "/article/saveCollect" else "/article/removeCollect"
     CachedHttpRequest(url)
-        .body("{\"businessId\":$id,\"businessType\":$businessType,\"status\":${if (collect) 1 else 0},\"uid\":${UserSession.user?.uid}}")
+        .body("{\"businessId\":$id,\"businessType\":$businessType,\"status\":${if (collect) 1 else 0},\"uid\":${user?.uid}}")
         .onError {_,_->
             fail()
             false
@@ -676,10 +680,10 @@ fun ProgressDialogHost.updateUserInfo(info: UserInfo, success: (Unit) -> Unit) {
 
 // 获取用户信息
 fun ProgressDialogHost.fetchCurrentUserInfo(success: (UserInfo) -> Unit) {
-    CachedHttpRequest("/lookUserInfo?uid=" + UserSession.user?.uid).onError { code, s ->
+    CachedHttpRequest("/lookUserInfo?uid=" + user?.uid).onError { code, s ->
         (code > 1).apply {
             if (this) {
-                getFocusUserInfo(this@fetchCurrentUserInfo, UserSession.user?.uid) {
+                getFocusUserInfo(this@fetchCurrentUserInfo, user?.uid) {
                     success(it)
                 }
             }
@@ -689,21 +693,21 @@ fun ProgressDialogHost.fetchCurrentUserInfo(success: (UserInfo) -> Unit) {
 }
 
 fun logout() {
-    AuthorActivity.clearSession()
+    AuthorActivity.restart()
     CachedHttpRequest("/logout").get<Unit> { }
 }
 
 // 注销账号
 fun ProgressDialogHost.cancelAccount(success: (Unit) -> Unit) {
     CachedHttpRequest("/user/userCancellation")
-        .params("uid" to UserSession.user?.uid)
+        .params("uid" to user?.uid)
         .attach(this).post<Unit>(success)
 }
 
 // 关注用户
 fun ProgressDialogHost.focusUser(fuid: String?, status: Boolean, success: (Unit) -> Unit) {
     CachedHttpRequest("/focusUser")
-        .body("{\"fuid\":\"$fuid\",\"status\":${if (status) 1 else 0},\"uid\":${UserSession.user?.uid ?: ""}}")
+        .body("{\"fuid\":\"$fuid\",\"status\":${if (status) 1 else 0},\"uid\":${user?.uid ?: ""}}")
         .attach(this).post<Unit>(success)
 }
 
@@ -712,20 +716,20 @@ fun ProgressDialogHost.getFocusUsers(success: (Page<UserInfo>) -> Unit) {
     CachedHttpRequest("/queryFocusUser").params(
         "limit" to "100",
         "page" to "1",
-        "uid" to (UserSession.user?.uid ?: "")
+        "uid" to (user?.uid ?: "")
     ).attach(this).get<Page<UserInfo>>(success)
 }
 
 // 获取未读消息红点信息
 fun getUnreadMessages(success: (ArrayList<MsgRed>) -> Unit) {
-    CachedHttpRequest("/message/unread?uid=" + UserSession.user?.uid).get<ArrayList<MsgRed>>(
+    CachedHttpRequest("/message/unread?uid=" + user?.uid).get<ArrayList<MsgRed>>(
         success
     )
 }
 
 // 企业用户缺少企业信息时补查企业详情
 fun getFocusUserInfo(host: ProgressDialogHost?, fuid:String?, success: (UserInfo) -> Unit){
-    CachedHttpRequest("/focusUserInfo?uid=${UserSession.user?.uid}&id=$fuid").attach(host).get<UserInfo> {
+    CachedHttpRequest("/focusUserInfo?uid=${user?.uid}&id=$fuid").attach(host).get<UserInfo> {
         if (it.userRole == "10" && it.userEnterpriseResponse == null){
             host.getEnterpriseDetail(fuid, SetEnterpriseCallback(it, success))
         }else{
@@ -750,13 +754,13 @@ fun checkPatchUpdate() {
     val patchVer =
         Tinker.with(app).getTinkerLoadResultIfPresent()?.packageConfig?.get("patchVersion")
     val url =
-        "https://patch-server.example/v2/tinker?app_name=com.selrevan.ycjy&id=1.0${if (patchVer == null) "" else "&ver=$patchVer"}"
-    downloadFile(url, object : ErrorHandler {
-        override fun onError(code: Int, err: Throwable?) {
+        "${System.getProperty("app.patchUrl", "https://patch-server.example/v2/tinker?app_name=com.selrevan.ycjy&id=1.0")}${if (patchVer == null) "" else "&ver=$patchVer"}"
+    downloadFile(url, object : ErrorHandler() {
+        override fun onFailure(code: Int, err: Throwable?) {
             ToastUtil.show("更新失败$code")
         }
 
-        override fun onDownloaded(dest: File?) {
+        override fun onSuccess(dest: File) {
             ToastUtil.show("成功${dest?.path}")
             try {
                 TinkerInstaller.cleanPatch(app)
@@ -767,7 +771,7 @@ fun checkPatchUpdate() {
             } catch (_: Exception) {
             }
         }
-    }, null, false, true)
+    }, "", false, true)
 }
 
 
@@ -779,7 +783,7 @@ fun getCurriculumTags(types: ArrayList<String>, success: (ArrayList<Tag>) -> Uni
 }
 
 fun getMyCurriculumTags(success: (ArrayList<Tag>) -> Unit) {
-    val url = "/curriculum/getMyCurriculumTagList?uid=${UserSession.user?.uid}"
+    val url = "/curriculum/getMyCurriculumTagList?uid=${user?.uid}"
     CachedHttpRequest(url).get<ArrayList<Tag>>(success)
 }
 

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.os.Environment
 import n4.ErrorHandler
 import n4.HttpClient
-import o4.AppContext
+import util.AppContext
 import o4.NameEncoder
 import o4.ThreadPool
-import o6.e_2
+import app.dialog.DialogStyle
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -20,17 +20,17 @@ private val dateFormat by lazy { SimpleDateFormat() }
  * @des App内部通用静态方法
  */
 fun downloadFile(url: String, handler: ErrorHandler, fileName: String = "",
-                  useCache: Boolean = true, deleteExisting: Boolean = false): e_2? {
+                  useCache: Boolean = true, deleteExisting: Boolean = false): DialogStyle? {
     return try {
         val targetFile = if (useCache) resolveCacheFile(url, fileName) else resolveDownloadFile(url, fileName)
         if (deleteExisting) {
             targetFile.delete()
         }
-        HttpClient.h().f(url, targetFile, handler)
+        HttpClient.getInstance().download(url, targetFile, handler)
     } catch (thr: Exception) {
         // Any exception while resolving the path or starting the download is reported as code -1,
         // and null is returned.
-        handler.a(-1, thr)
+        handler.onFailure(-1, thr)
         null
     }
 }
@@ -39,11 +39,11 @@ fun resolveCacheFile(url: String, fileName: String): File {
     // 缓存子目录名由 URL 编码得到
     val subDir = if (url.isEmpty()) "" else try {
         val uri = Uri.parse(url)
-        "/" + NameEncoder.a("${uri.host}${uri.path}")
+        "/" + NameEncoder.encode("${uri.host}${uri.path}")
     } catch (thr: Exception) {
-        "/" + NameEncoder.a(url)
+        "/" + NameEncoder.encode(url)
     }
-    val parent = "${AppContext.e().cacheDir.path}$subDir"
+    val parent = "${AppContext.getContext().cacheDir.path}$subDir"
     // Only an .apk url with no fileName takes its last path segment as the name.
     val name = if (fileName.isEmpty() && url.isNotEmpty() && url.endsWith(".apk")) try { Uri.parse(url).lastPathSegment } catch (thr: Exception) { "" } else fileName
     // With no name, the returned File is the directory itself, and only its parent is created.
@@ -77,13 +77,13 @@ fun <T : Activity> Activity.startActivityFor(clazz: Class<T>) {
 }
 
 fun postToWorker(runnable: () -> Unit) {
-    ThreadPool.b().c {
+    ThreadPool.getInstance().execute {
         runnable()
     }
 }
 
 fun postToMainThread(runnable: () -> Unit) {
-    AppContext.u {
+    AppContext.runOnUiThread {
         runnable()
     }
 }

@@ -70,7 +70,7 @@ class CachedHttpRequest(path: String) : BaseHttpRequest(if (path.startsWith("htt
 
   companion object {
     // DAO of the HTTP response cache, resolved on first use
-    private val cacheDao: Lazy<Dao<HttpCache, *>> = lazy { DBHelper.getInstance().getDao(HttpCache::class.java) }
+    private val cacheDao: Lazy<Dao<HttpCache, *>> = lazy { DBHelper.instance.getDao(HttpCache::class.java) }
     /**
      * Read only when a request is constructed, so set it before creating requests.
      */

@@ -16,14 +16,14 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.u_2
 import app.BR
 import app.base.PageViewModel
-import callback.ErrorHandler
+import n4.ErrorHandler
 import com.selrevan.base.bean.AppUpdater
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.mylibrary.PermissionsActivity
 import dialog.newAlert
-import app.download.TrackReporter
-import net.downloadFile
-import task.DialogStyle
+import app.download.reportTrack
+import app.download.downloadFile
+import app.dialog.DialogStyle
 import util.AppContext
 import util.Prefs
 import java.io.File
@@ -117,7 +117,7 @@ class AppUpdateDialog(activity: BaseActivity) : PageViewModel(activity) {
 
     fun startDownload() {
         isDownloading = true
-        downloadTask = appUpdater!!.url.downloadFile(object : ErrorHandler {
+        downloadTask = downloadFile(appUpdater!!.url, object : ErrorHandler() {
 
             val totalSize = appUpdater!!.size.toInt()
 
@@ -144,7 +144,7 @@ class AppUpdateDialog(activity: BaseActivity) : PageViewModel(activity) {
                 retryCount++
                 if (retryCount > 2) {
                     if (retryCount == 3) {
-                        TrackReporter.reportTrack(packageName, "下载失败:" + e?.message)
+                        reportTrack(packageName, "下载失败:" + e?.message)
                     }
                     AppContext.toast("下载失败，请稍后重新下载！")
                     finishActivity()
@@ -153,7 +153,7 @@ class AppUpdateDialog(activity: BaseActivity) : PageViewModel(activity) {
                     startDownload()
                 }
             }
-        }, overwrite = false)
+        }, deleteExisting = false)
     }
 
     private fun finishActivity() {
@@ -197,7 +197,7 @@ class AppUpdateDialog(activity: BaseActivity) : PageViewModel(activity) {
                         file)
             } catch (e: Exception) {
                 e.printStackTrace()
-                TrackReporter.reportTrack(packageName, "${Build.MANUFACTURER} ${Build.VERSION.SDK_INT} 更新不兼容:${e.message}")
+                reportTrack(packageName, "${Build.MANUFACTURER} ${Build.VERSION.SDK_INT} 更新不兼容:${e.message}")
                 AppContext.toast("安装文件损坏，请重新下载！")
                 file.delete()
                 finishActivity()

@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.multidex.MultiDex
-import app.api.UserSession
-import app.api.ViewUtils
+import app.api.initThirdPartySdk
+import app.api.user
 import com.selrevan.ycjy.bean.User
 import com.tencent.tinker.entry.DefaultApplicationLike
 import com.tencent.tinker.lib.listener.DefaultPatchListener
@@ -15,14 +15,14 @@ import com.tencent.tinker.lib.reporter.DefaultPatchReporter
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 import com.tencent.tinker.lib.util.UpgradePatchRetry
 import app.http.CachedHttpRequest
-import net.HttpClient
+import n4.HttpClient
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import app.base.SdkConfig
 import app.download.DefaultStyle
 import toast.ToastHelper
 import util.AppContext
-import util.LocalStore
+import util.Prefs as LocalStore
 
 /**
  * Tinker application-like delegate. Process setup lives here rather than in the Application class.
@@ -41,17 +41,17 @@ class MyApplicationLike(application: Application, tinkerFlags: Int, tinkerLoadVe
         ) {
 
     private fun initHttp() {
-        CachedHttpRequest.setBaseUrl("https://app.service.example/api/front")
+        CachedHttpRequest.cachePrefix = System.getProperty("app.baseUrl", "https://app.service.example/api/front")
         val client = HttpClient.getInstance()
         client.setOkHttpClient((OkHttpClient.Builder())
-                .apply { dispatcher(Dispatcher().apply { k(5) }) }
+                .apply { dispatcher(Dispatcher().apply { maxRequests = 5 }) }
                 .build())
         // Requests through this client retry on socket timeouts.
         client.addInterceptor(RetryInterceptor())
     }
 
     private fun onInitMainProcesses() {
-        SdkConfig.initCrashHandler(application, "https://reports.example/error")
+        SdkConfig.initCrashHandler(application, System.getProperty("app.crashUrl", "https://reports.example/error"))
                 .applyActivityFlags(true, false)
                 .setDebugMode(false)
                 .registerLoginHandler("Authori-zation", AuthFailureCallback)
@@ -62,7 +62,7 @@ class MyApplicationLike(application: Application, tinkerFlags: Int, tinkerLoadVe
         initHttp()
         registerActivityLifecycle()
         // Restores the persisted user into the session at startup.
-        UserSession.setUser(LocalStore.getObject(User::class.java))
+        user = LocalStore.getObject(User::class.java)
     }
 
     private fun registerActivityLifecycle() {
@@ -95,6 +95,6 @@ class MyApplicationLike(application: Application, tinkerFlags: Int, tinkerLoadVe
             ToastHelper.setStrategy(TextDurationCalculator())
             onInitMainProcesses()
         }
-        ViewUtils.initThirdPartySdk()
+        initThirdPartySdk()
     }
 }

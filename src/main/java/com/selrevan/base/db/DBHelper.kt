@@ -1,7 +1,7 @@
 package com.selrevan.base.db
 
 import android.content.Context
-import android.database.SQLException
+import java.sql.SQLException
 import android.database.sqlite.SQLiteDatabase
 import com.j256.ormlite.android.DatabaseTableConfigUtil
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper

@@ -1,0 +1,5 @@
+package app.api
+
+import app.net.BaseHttpRequest
+
+typealias ApiRequest = BaseHttpRequest
