@@ -1,6 +1,6 @@
 package com.selrevan.ycjy.bean
 
-import json.FieldName
+import com.alibaba.fastjson.annotation.JSONField as FieldName
 import java.io.Serializable
 import java.util.ArrayList
 

@@ -1,7 +1,7 @@
 package com.selrevan.ycjy.bean
 
 import java.io.Serializable
-import n2.b_2
+import com.alibaba.fastjson.annotation.JSONField as b_2
 
 /**
  * All fields default to null. ClassTeacher and VideoPlay must also be Serializable, or serializing

@@ -1,7 +1,7 @@
 package com.selrevan.ycjy.bean
 
-import m2.CollectionObject
-import n2.FieldName
+import com.alibaba.fastjson.JSONObject as CollectionObject
+import com.alibaba.fastjson.annotation.JSONField as FieldName
 
 data class MyCollection(
         var classHour: String? = null,

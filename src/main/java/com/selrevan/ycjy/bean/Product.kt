@@ -1,7 +1,7 @@
 package com.selrevan.ycjy.bean
 
-import j5.CommentDetailBindingBase
-import n2.SerializedName
+import androidx.annotation.Keep as CommentDetailBindingBase
+import com.alibaba.fastjson.annotation.JSONField as SerializedName
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.selrevan.ycjy.bean
 
 import java.io.Serializable
-import com.selrevan.ycjy.annotations.CommentDetailBindingBase
+import androidx.annotation.Keep as CommentDetailBindingBase
 
 /**
  * Every constructor parameter has a default, so Kotlin also emits a no-argument constructor and

@@ -3,7 +3,7 @@ package com.selrevan.ycjy.bean
 import java.io.Serializable
 import java.util.ArrayList
 
-import n2.b_2
+import com.alibaba.fastjson.annotation.JSONField as b_2
 
 import util.PhoneUtil
 
