@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
+import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
@@ -12,6 +13,7 @@ import android.widget.ImageView
 import app.download.postToMainThread
 import app.download.postToWorker
 import com.bumptech.glide.Glide
+import com.selrevan.base.view.RectImageView
 import com.selrevan.ycjy.R
 
 object ViewBindings {
@@ -20,6 +22,23 @@ object ViewBindings {
   fun toColorStateList(color: Int): ColorStateList? {
       return if(color == Color.TRANSPARENT) null else ColorStateList.valueOf(color)
   }
+
+  @JvmStatic
+  fun colorStateList(color: Int) = toColorStateList(color)
+
+  @JvmStatic
+  fun colorStateListOf(color: Int) = toColorStateList(color)
+
+  @JvmStatic
+  fun enable(view: View, enabled: Boolean) {
+    view.isEnabled = enabled
+  }
+
+  @JvmStatic
+  fun loadUrl(iv: ImageView, src: String?) = loadImage(iv, src)
+
+  @JvmStatic
+  fun loadRectImage(iv: RectImageView, src: String?) = loadImage(iv, src)
 
   @JvmStatic
   fun loadImage(iv:ImageView,src:String?){
@@ -52,6 +71,9 @@ object ViewBindings {
   fun setPasswordVisible(et: EditText, visible: Boolean) {
     et.transformationMethod = if (visible) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
   }
+
+  @JvmStatic
+  fun loadHtml(wv: WebView, content: String?) = loadHtmlContent(wv, content)
 
   @JvmStatic
   @SuppressLint("SetJavaScriptEnabled")

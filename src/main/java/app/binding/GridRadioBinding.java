@@ -112,7 +112,7 @@ public class GridRadioBinding extends RadioGroupBinding  {
         }
         if (dirtyFlagsMasked != 0) {
             // With a null model this passes null options.
-            ViewBindingAdapters.setOptions(this.radioGroup, modelOptions);
+            ViewBindingAdapters.populateLayout(this.radioGroup, modelOptions);
         }
     }
 

@@ -78,6 +78,15 @@ public class ImageItemBinding extends ItemBinding  {
         return false;
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.item == variableId) {
+            setItem((ClickableItem) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setItem(ClickableItem Item) {
         // Moves the slot 0 observer to the new item so its change events reach onChangeItem.
         updateRegistration(0, Item);

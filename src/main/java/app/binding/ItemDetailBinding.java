@@ -93,6 +93,15 @@ public class ItemDetailBinding extends DetailBinding  {
         return false;
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.item == variableId) {
+            setItem((ClickableItem) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setItem(ClickableItem Item) {
         // Moves the slot 0 observer to the new item so its change events reach onChangeItem.
         updateRegistration(0, Item);

@@ -57,7 +57,7 @@ public class ArticleCommentBinding extends FooterBinding {
 
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(getTitleEdit(ArticleCommentBinding.this));
+            String text = TextBindingAdapter.getTextString(getTitleEdit(ArticleCommentBinding.this));
             MessageReply messageReply = ArticleCommentBinding.this.item;
             if (messageReply != null) {
                 messageReply.setAttendCount(text);
@@ -74,7 +74,7 @@ public class ArticleCommentBinding extends FooterBinding {
 
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(getContentEdit(ArticleCommentBinding.this));
+            String text = TextBindingAdapter.getTextString(getContentEdit(ArticleCommentBinding.this));
             MessageReply messageReply = ArticleCommentBinding.this.item;
             if (messageReply != null) {
                 messageReply.setRemark(text);

@@ -64,7 +64,7 @@ public class ArticleDetailBinding extends ActivityBaseBinding {
 	public final ImageView shareIcon;
 	public final TextView statusView;
 	public final LinearLayout infoLayout;
-	public final DetailItemBinding userInclude;
+	public final ListBinding userInclude;
 	public final WebView contentWeb;
 	public final View divider;
 	public final LinearLayout footerLayout;
@@ -115,7 +115,7 @@ public class ArticleDetailBinding extends ActivityBaseBinding {
 		statusView.setTag(null);
 		infoLayout = (LinearLayout) bindings[6];
 		infoLayout.setTag(null);
-		userInclude = (DetailItemBinding) bindings[15];
+		userInclude = (ListBinding) bindings[15];
 		// Links the include to this binding. executeBindings ends by running the include's pending
 		// bindings.
 		setContainedBinding(userInclude);

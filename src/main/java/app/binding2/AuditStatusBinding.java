@@ -15,7 +15,7 @@ import adapters.ImageBindingAdapter;
 import adapters.TextBindingAdapter;
 import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.R;
-import res.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds an AuditStatusPage into the audit status card. Dirty bits: 1 means the page was replaced
@@ -193,7 +193,7 @@ public class AuditStatusBinding extends AuthorBinding {
             }
             buttonText = isNeedResubmit ? "重新提交" : "查看信息";
             // The drawable is looked up again on every item pass.
-            drawable = ResourceUtils.getDrawable(this.statusIcon.getContext(),
+            drawable = AppCompatResources.getDrawable(this.statusIcon.getContext(),
                     isNeedResubmit ? R.drawable.ic_audit_status_refused : R.drawable.ic_audit_status_doing);
             // The message is only shown when the audit was refused
             if (!isNeedResubmit) {

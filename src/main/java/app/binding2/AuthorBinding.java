@@ -19,7 +19,7 @@ public abstract class AuthorBinding extends ViewDataBinding {
 		this.titleView = titleView;
 	}
 
-	public AuditStatusPage author;
+	public AuditStatusPage item;
 
 	public abstract void setAuthor(AuditStatusPage item);
 

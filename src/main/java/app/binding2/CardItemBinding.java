@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -243,16 +245,16 @@ public class CardItemBinding extends ItemContentBinding {
 
             // A null listener is passed when the item is null.
             ClickUtils.setDebouncedClickListener(this.cardView, msgListener);
-            q1.d_2.a(this.coverImage, itemIcon);
-            q1.g_2.h(this.titleView, bodyText);
+            ImageViewBindingAdapter.setImageDrawable(this.coverImage, itemIcon);
+            TextViewBindingAdapter.setText(this.titleView, bodyText);
             this.tagView.setVisibility(unreadVisibility);
-            q1.g_2.h(this.authorView, typeLabel);
-            q1.g_2.h(this.timeView, timeText);
+            TextViewBindingAdapter.setText(this.authorView, typeLabel);
+            TextViewBindingAdapter.setText(this.timeView, timeText);
             this.countView.setVisibility(flaggedVisibility);
             this.infoLayout.setVisibility(infoVisibility);
             ViewBindings.loadImageWithPlaceholder(this.avatarView, imageUrl);
-            q1.g_2.h(this.dateView, titleText2);
-            q1.g_2.h(this.summaryView, summaryText);
+            TextViewBindingAdapter.setText(this.dateView, titleText2);
+            TextViewBindingAdapter.setText(this.summaryView, summaryText);
         }
     }
 

@@ -13,7 +13,7 @@ import app.category.CategoryPresenter;
 import com.selrevan.base.ClickUtils;
 import com.selrevan.base.view.RectImageView;
 import com.selrevan.ycjy.bean.Category;
-import images.ImageBindingAdapter;
+import app.api.ViewBindings;
 
 /**
  * Binds a category item: it loads the image from its URL, shows its name, and makes the whole root
@@ -139,7 +139,7 @@ public class CategoryItemBinding2 extends ImageItemBinding  {
             clickListener = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImage(this.image, url);
+            ViewBindings.loadImage(this.image, url);
             // The click goes to the item's onItemClick, not to the Category.
             ClickUtils.setDebouncedClickListener(this.root, clickListener);
             TextViewBindingAdapter.setText(this.titleView, name);

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -13,12 +14,12 @@ import com.selrevan.ycjy.R;
  */
 public class CategoryListBinding extends ItemBinding implements app.callback.ClickCallback.ClickCallbackListener {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The include is placed in the view at index 4 and takes binding slot 9 of the 10.
-        sIncludes.a(4
+        sIncludes.setIncludes(4
             , new String[] {"layout_empty_tip"}, new int[] {9}, new int[] {R.layout.layout_empty_tip});
         sViewsWithIds = null;
     }
@@ -39,10 +40,10 @@ public class CategoryListBinding extends ItemBinding implements app.callback.Cli
     public final android.view.View.OnClickListener retryClickListener;
     public final android.view.View.OnClickListener tabClickListener;
 
-    public CategoryListBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public CategoryListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public CategoryListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public CategoryListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -57,7 +58,7 @@ public class CategoryListBinding extends ItemBinding implements app.callback.Cli
         this.contentFrame.setTag(null);
         // Slot 9 holds a binding object, not a view, matching the include declared above.
         this.emptyState = (EmptyStateBinding2) bindings[9];
-        P(this.emptyState);
+        setContainedBinding(this.emptyState);
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[5];
         this.recyclerView.setTag(null);
         this.bottomBar = (android.widget.LinearLayout) bindings[6];
@@ -66,11 +67,11 @@ public class CategoryListBinding extends ItemBinding implements app.callback.Cli
         this.categoryGroup.setTag(null);
         this.divider = (android.view.View) bindings[8];
         this.divider.setTag(null);
-        Q(root);
+        setRootTag(root);
         // listeners
         this.retryClickListener = new app.callback.ClickCallback(this, 2);
         this.tabClickListener = new app.callback.ClickCallback(this, 1);
-        E();
+        invalidateAll();
     }
 
 
@@ -78,30 +79,30 @@ public class CategoryListBinding extends ItemBinding implements app.callback.Cli
      * Also forwarded to the included binding. This replaces the all-ones initial flags with 0x20.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
-        this.emptyState.E();
-        M();
+        this.emptyState.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the include count as pending for this binding too.
-        if (emptyState.D()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (47 == variableId) {
                 setViewModel((app.category.CourseListPresenter) variable);
@@ -114,17 +115,17 @@ public class CategoryListBinding extends ItemBinding implements app.callback.Cli
 
     @Override
     public void setViewModel(app.category.CourseListPresenter ViewModel) {
-        T(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        j(47);
-        super.M();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCategory((app.category.CourseListPresenter) object, fieldId);
@@ -166,7 +167,7 @@ public class CategoryListBinding extends ItemBinding implements app.callback.Cli
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -258,7 +259,7 @@ public class CategoryListBinding extends ItemBinding implements app.callback.Cli
         // only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             com.selrevan.base.ClickUtils.setDebouncedClickListener(this.emptyIcon, tabClickListener);
-            this.emptyState.setEmptyIcon(d.a_2.d(B().getContext(), R.drawable.ic_no_data));
+            this.emptyState.setEmptyIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_no_data));
             this.emptyState.setEmptyText("暂无数据");
             com.selrevan.base.ClickUtils.setDebouncedClickListener(this.divider, retryClickListener);
         }
@@ -272,12 +273,12 @@ public class CategoryListBinding extends ItemBinding implements app.callback.Cli
         if ((dirtyFlags & 0x31L) != 0) {
             app.base.ViewBindingAdapters.populateLayout(this.categoryGroup, viewModelTagItems);
         }
-        ViewDataBinding.t(this.emptyState);
+        ViewDataBinding.executeBindingsOn(this.emptyState);
     }
     // Listener Stub Implementations
     // callbacks
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Does nothing when no model is bound; otherwise it calls search(false).
             case 2: {

@@ -15,10 +15,10 @@ import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.bean.ClassSectionResponse;
 
 import app.api.ViewBindings;
-import app.binding.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui.item.ClassItem;
 
-public class ClassSectionBindingImpl extends ClassSectionBindingBase  {
+public class ClassSectionBindingImpl extends ImageViewBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,12 +64,12 @@ public class ClassSectionItemBinding extends ImageBindingBase {
         this.imageView2.setTag(null);
         this.nameView = (TextView) bindings[6];
         this.nameView.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,17 +79,17 @@ public class ClassSectionItemBinding extends ImageBindingBase {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit. 0x1 is set when the item is replaced or reports fieldId
             // 0.
             this.dirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSection((ClassItem) object, fieldId);
@@ -97,7 +98,7 @@ public class ClassSectionItemBinding extends ImageBindingBase {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
             setSection((ClassItem) variable);
@@ -120,17 +121,17 @@ public class ClassSectionItemBinding extends ImageBindingBase {
     }
 
     public void setSection(ClassItem ViewModel) {
-        T(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        j(38);
-        super.M();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock keeps a change made during this pass for the next
         // one.
@@ -195,10 +196,10 @@ public class ClassSectionItemBinding extends ImageBindingBase {
             ClickUtils.setDebouncedClickListener(root, item0);
             this.titleView.setVisibility(sectionLiveVisibility);
             // teacherView receives the item's duration and subtitleView the section title.
-            q1.g_2.h(this.teacherView, viewModelDuration);
-            q1.g_2.h(subtitleView, viewModelSectionTitle);
+            TextViewBindingAdapter.setText(this.teacherView, viewModelDuration);
+            TextViewBindingAdapter.setText(subtitleView, viewModelSectionTitle);
             ViewBindings.loadImage(imageView2, viewModelSectionClassTeacherImageInput);
-            q1.g_2.h(nameView, viewModelSectionClassTeacherName);
+            TextViewBindingAdapter.setText(nameView, viewModelSectionClassTeacherName);
         }
     }
 

@@ -343,7 +343,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View view) {
+  public final void handleClick(int sourceId, View view) {
     // Id 1 flips sending. Ids 2, 3 and 4 set stage 0, 1 and 3. All of them are ignored while
     // detail is null.
     if (sourceId == 1) {
@@ -683,7 +683,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
       ClickUtils.setDebouncedClickListener(this.likeText, shareListener);
       ClickUtils.setDebouncedClickListener(this.shareText, deleteListener);
       ClickUtils.setDebouncedClickListener(this.moreText, moreListener);
-      ClickUtils.forceCheck(this.agreeCheckBox, true);
+      ClickUtils.setLinkMovementEnabled(this.agreeCheckBox, true);
       CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, checkedCallback);
       TextViewBindingAdapter.setTextWatcher(this.replyInput, null, null, null, replyTextCallback);
       TextViewBindingAdapter.setTextWatcher(this.nicknameInput, null, null, null, nicknameTextCallback);

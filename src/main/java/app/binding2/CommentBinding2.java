@@ -20,7 +20,7 @@ import app.api.ViewBindings;
 import app.base.ViewBindingAdapters;
 import app.browse.ProductListModel;
 import app.feed.ItemListAdapter;
-import app.listener.ClickCallback;
+import app.callback.ClickCallback;
 import app.ui.item.ProductItem;
 
 import com.selrevan.base.ClickUtils;

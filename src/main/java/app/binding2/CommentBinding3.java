@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -235,8 +237,8 @@ public class CommentBinding3 extends BaseItemBinding2 {
                     }
                 }
                 replyDrawable = filterAll ?
-                        d.a_2.d(replyView.getContext(), R.drawable.ic_arrow_up_full) :
-                        d.a_2.d(replyView.getContext(), R.drawable.ic_arrow_down_full);
+                        AppCompatResources.getDrawable(replyView.getContext(), R.drawable.ic_arrow_up_full) :
+                        AppCompatResources.getDrawable(replyView.getContext(), R.drawable.ic_arrow_down_full);
             }
 
             // The listeners and adapter are filled only for a non-null item. With a null item they
@@ -292,8 +294,8 @@ public class CommentBinding3 extends BaseItemBinding2 {
                     }
                 }
                 likeDrawable = sortAll ?
-                        d.a_2.d(likeView.getContext(), R.drawable.ic_arrow_up_full) :
-                        d.a_2.d(likeView.getContext(), R.drawable.ic_arrow_down_full);
+                        AppCompatResources.getDrawable(likeView.getContext(), R.drawable.ic_arrow_up_full) :
+                        AppCompatResources.getDrawable(likeView.getContext(), R.drawable.ic_arrow_down_full);
             }
 
         }
@@ -358,7 +360,7 @@ public class CommentBinding3 extends BaseItemBinding2 {
         // invalidation.
         if ((dirtyFlagsLocal & 0x10L) != 0) {
 
-            emptyTip.setEmptyIcon(d.a_2.d(this.getRoot().getContext(), R.drawable.ic_no_data));
+            emptyTip.setEmptyIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_no_data));
         }
         if ((dirtyFlagsLocal & 0x19L) != 0) {
 
@@ -368,7 +370,7 @@ public class CommentBinding3 extends BaseItemBinding2 {
         }
         if ((dirtyFlagsLocal & 0x13L) != 0) {
 
-            q1.g_2.c(this.replyView, replyDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.replyView, replyDrawable);
 
             this.replyView.setCompoundDrawableTintList(ViewBindings.toColorStateList(replyColor));
 
@@ -377,7 +379,7 @@ public class CommentBinding3 extends BaseItemBinding2 {
 
         if ((dirtyFlagsLocal & 0x15L) != 0) {
 
-            q1.g_2.c(this.likeView, likeDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.likeView, likeDrawable);
 
             this.likeView.setCompoundDrawableTintList(ViewBindings.toColorStateList(likeColor));
 

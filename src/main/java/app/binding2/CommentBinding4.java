@@ -17,7 +17,7 @@ import com.selrevan.ycjy.R;
 import viewmodel.CommentViewModel;
 import adapters.TextBindingAdapter;
 import app.api.ViewBindings;
-import callback.ClickCallback;
+import app.callback.ClickCallback;
 
 /**
  * Binds a CommentViewModel to a name, phone and code form plus an included comment_title layout.
@@ -43,7 +43,7 @@ public class CommentBinding4 extends DetailBinding implements ClickCallback.Clic
     public InverseBindingListener nameChangeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String name = TextBindingAdapter.textOf(nameInput);
+            String name = TextBindingAdapter.getTextString(nameInput);
             CommentViewModel s = viewModel;
             if (s != null) {
                 s.setName(name);
@@ -53,7 +53,7 @@ public class CommentBinding4 extends DetailBinding implements ClickCallback.Clic
     public InverseBindingListener phoneChangeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phone = TextBindingAdapter.textOf(phoneInput);
+            String phone = TextBindingAdapter.getTextString(phoneInput);
             CommentViewModel s = viewModel;
             if (s != null) {
                 s.setPhone(phone);
@@ -63,7 +63,7 @@ public class CommentBinding4 extends DetailBinding implements ClickCallback.Clic
     public InverseBindingListener codeChangeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String code = TextBindingAdapter.textOf(codeInput);
+            String code = TextBindingAdapter.getTextString(codeInput);
             CommentViewModel s = viewModel;
             if (s != null) {
                 s.setCode(code);
@@ -247,7 +247,7 @@ public class CommentBinding4 extends DetailBinding implements ClickCallback.Clic
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg) {
+    public final void handleClick(int sourceId, View callbackArg) {
         CommentViewModel detail = viewModel;
         switch (sourceId) {
             // Source 1 comes from clearPhoneIcon and toggles phone visibility; source 2 comes from

@@ -29,7 +29,7 @@ public class CommentBinding6 extends ContainerBinding {
         sViewsWithIds.put(R.id.fl, 2);
     }
 
-    public final CommentTitleBinding mCommentTitle;
+    public final CommentBaseBinding mCommentTitle;
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
@@ -39,7 +39,7 @@ public class CommentBinding6 extends ContainerBinding {
 
     public CommentBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (FrameLayout) bindings[2]);
-        mCommentTitle = (CommentTitleBinding) bindings[1];
+        mCommentTitle = (CommentBaseBinding) bindings[1];
         // Registering the include as contained ties its rebinds to this binding.
         setContainedBinding(mCommentTitle);
         rootLayout = (LinearLayout) bindings[0];

@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.R;
 
-import app.binding.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.model.BindableModel;
 
-public class CommentDetailBindingImpl extends CommentDetailBindingBase  {
+public class CommentDetailBindingImpl extends BaseViewModelBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public class CommentDetailBindingImpl extends CommentDetailBindingBase  {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final CommentTitleBinding commentTitle;
+    public final CommentBaseBinding commentTitle;
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -47,7 +47,7 @@ public class CommentDetailBindingImpl extends CommentDetailBindingBase  {
         // One observed field: the model, registered as local field 0.
         super(bindingComponent, root, 1
               );
-        this.commentTitle = (CommentTitleBinding) bindings[3];
+        this.commentTitle = (CommentBaseBinding) bindings[3];
         // Registering the title as contained ties its invalidation and pending state to this
         // binding.
         setContainedBinding(this.commentTitle);

@@ -47,42 +47,42 @@ public class CommentInputBinding extends EditTextBindingBase {
         // E() at the end of the constructor replaces this with 0x2, the full-rebind bit.
         this.dirtyFlags = -1L;
         this.titleBinding = (CommentBaseBinding) bindings[2];
-        P(this.titleBinding);
+        setContainedBinding(this.titleBinding);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.sendButton = (Button) bindings[1];
         this.sendButton.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding has dirty bits or the included title binding does.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBinding.D()) {
+        if (titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 marks a full rebind. The title binding is reset in the same call so both refresh
             // together.
             this.dirtyFlags = 0x2L;
         }
-        titleBinding.E();
-        M();
+        titleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeComment((PageViewModel) object, fieldId);
@@ -91,7 +91,7 @@ public class CommentInputBinding extends EditTextBindingBase {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (47 == variableId) {
             setViewModel((PageViewModel) variable);
@@ -103,15 +103,15 @@ public class CommentInputBinding extends EditTextBindingBase {
 
     @Override
     public void setViewModel(PageViewModel ViewModel) {
-        T(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 means the view model was replaced. r() tests it together with 0x2 through
             // mask 0x3.
             this.dirtyFlags |= 0x1L;
         }
-        j(47);
-        super.M();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     public final boolean onChangeComment(PageViewModel comment, int fieldId) {
@@ -126,7 +126,7 @@ public class CommentInputBinding extends EditTextBindingBase {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change arriving during this pass
         // sets its bit again and is not lost.
@@ -154,7 +154,7 @@ public class CommentInputBinding extends EditTextBindingBase {
             this.titleBinding.setComment(comment);
             ClickUtils.setDebouncedClickListener(this.sendButton, item0);
         }
-        ViewDataBinding.t(titleBinding);
+        ViewDataBinding.executeBindingsOn(titleBinding);
     }
 
     public static class ClickListener implements View.OnClickListener {

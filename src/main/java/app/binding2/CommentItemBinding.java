@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -46,12 +47,12 @@ public class CommentItemBinding extends CommentBaseBinding {
         this.nameView = (TextView) bindings[3];
         this.nameView.setTag(null);
         this.container.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,17 +62,17 @@ public class CommentItemBinding extends CommentBaseBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is the full-rebind bit. Bits 0x1 to 0x8 are the four change sources in
             // onChangeComment.
             this.dirtyFlags = 0x10L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeComment((PageViewModel) object, fieldId);
@@ -80,7 +81,7 @@ public class CommentItemBinding extends CommentBaseBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (79 == variableId) {
             setComment((PageViewModel) variable);
@@ -92,13 +93,13 @@ public class CommentItemBinding extends CommentBaseBinding {
 
     @Override
     public void setComment(PageViewModel comment) {
-        T(0, comment);
+        updateRegistration(0, comment);
         this.comment = comment;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        j(79);
-        super.M();
+        notifyPropertyChanged(79);
+        super.requestRebind();
     }
 
     public final boolean onChangeComment(PageViewModel comment, int fieldId) {
@@ -129,7 +130,7 @@ public class CommentItemBinding extends CommentBaseBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         int androidxDatabindingViewDataBindin0 = 0;
         int backVisibility = 0;
@@ -175,7 +176,7 @@ public class CommentItemBinding extends CommentBaseBinding {
             }
             if ((dirtyFlags & 0x13L) != 0) {
                 if (comment != null) {
-                    viewModelShowBack = comment.isShowBack();
+                    viewModelShowBack = comment.getShowBack();
                 }
                 if ((dirtyFlags & 0x13L) != 0) {
                     if (viewModelShowBack) {
@@ -222,11 +223,11 @@ public class CommentItemBinding extends CommentBaseBinding {
         if ((dirtyFlags & 0x15L) != 0) {
 
             // The title text goes into contentView.
-            q1.g_2.h(contentView, viewModelTitleText);
+            TextViewBindingAdapter.setText(contentView, viewModelTitleText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            q1.g_2.h(nameView, viewModelRightText);
+            TextViewBindingAdapter.setText(nameView, viewModelRightText);
             this.nameView.setVisibility(androidxDatabindingViewDataBindin0);
         }
     }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -219,9 +221,9 @@ public class CommentListBinding extends BaseItemBinding3 {
 
                 Context leftTextContext = this.leftText.getContext();
                 if (itemTitleLeftEmpty) {
-                    itemTitleRightDrawableAndItemTitleLeftEmptyDrawable = d.a_2.d(leftTextContext, R.drawable.ic_arrow_up_full);
+                    itemTitleRightDrawableAndItemTitleLeftEmptyDrawable = AppCompatResources.getDrawable(leftTextContext, R.drawable.ic_arrow_up_full);
                 } else {
-                    itemTitleRightDrawableAndItemTitleLeftEmptyDrawable = d.a_2.d(leftTextContext, R.drawable.ic_arrow_down_full);
+                    itemTitleRightDrawableAndItemTitleLeftEmptyDrawable = AppCompatResources.getDrawable(leftTextContext, R.drawable.ic_arrow_down_full);
                 }
             }
 
@@ -287,9 +289,9 @@ public class CommentListBinding extends BaseItemBinding3 {
 
                 Context rightTextContext = this.rightText.getContext();
                 if (itemTitleRightEmpty != 0) {
-                    itemTitleLeftEmptyDrawableAndItemTitleRightDrawable = d.a_2.d(rightTextContext, R.drawable.ic_arrow_up_full);
+                    itemTitleLeftEmptyDrawableAndItemTitleRightDrawable = AppCompatResources.getDrawable(rightTextContext, R.drawable.ic_arrow_up_full);
                 } else {
-                    itemTitleLeftEmptyDrawableAndItemTitleRightDrawable = d.a_2.d(rightTextContext, R.drawable.ic_arrow_down_full);
+                    itemTitleLeftEmptyDrawableAndItemTitleRightDrawable = AppCompatResources.getDrawable(rightTextContext, R.drawable.ic_arrow_down_full);
                 }
             }
         }
@@ -363,7 +365,7 @@ public class CommentListBinding extends BaseItemBinding3 {
         // The empty icon depends on no model data, so it is set only on a full invalidate.
         if ((16L & dirtyFlags) != 0L) {
             Context emptyTipContext = this.getRoot().getContext();
-            this.emptyTip.setEmptyIcon(d.a_2.d(emptyTipContext, R.drawable.ic_no_data));
+            this.emptyTip.setEmptyIcon(AppCompatResources.getDrawable(emptyTipContext, R.drawable.ic_no_data));
         }
 
         if ((25L & dirtyFlags) != 0L) {
@@ -372,14 +374,14 @@ public class CommentListBinding extends BaseItemBinding3 {
         }
 
         if ((dirtyFlags & 19L) != 0L) {
-            q1.g_2.c(this.leftText, itemTitleRightDrawableAndItemTitleLeftEmptyDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.leftText, itemTitleRightDrawableAndItemTitleLeftEmptyDrawable);
             // The tint uses the same color as the text, so the arrow matches the title.
             this.leftText.setCompoundDrawableTintList(ViewBindings.toColorStateList(itemTitleLeftDrawableColor));
             this.leftText.setTextColor(itemTitleLeftDrawableColor);
         }
 
         if ((dirtyFlags & 21L) != 0L) {
-            q1.g_2.c(this.rightText, itemTitleLeftEmptyDrawableAndItemTitleRightDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.rightText, itemTitleLeftEmptyDrawableAndItemTitleRightDrawable);
             this.rightText.setCompoundDrawableTintList(ViewBindings.toColorStateList(itemTitleRightDrawableColor));
             this.rightText.setTextColor(itemTitleRightDrawableColor);
         }

@@ -19,14 +19,14 @@ public abstract class CourseDetailBinding extends ViewDataBinding {
 
     @Nullable
     public CourseDetail getData() {
-        return data;
+        return mData;
     }
 
     /**
      * Nullable and public. Callers reading it directly may see null until setData runs.
      */
     @Nullable
-    public CourseDetail data;
+    public CourseDetail mData;
     @NonNull
     public final RectImageView avatar;
     @NonNull

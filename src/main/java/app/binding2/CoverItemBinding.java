@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -45,27 +46,27 @@ public class CoverItemBinding extends ModelBaseBinding {
         this.coverView.setTag(null);
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onDataChanged((ArticleAuthorViewModel) object, fieldId);
@@ -89,7 +90,7 @@ public class CoverItemBinding extends ModelBaseBinding {
 
 
     @Override
-    public boolean R(int variableId , Object variable) {
+    public boolean setVariable(int variableId , Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
             setModel((ArticleAuthorViewModel) variable);
@@ -102,13 +103,13 @@ public class CoverItemBinding extends ModelBaseBinding {
 
     @Override
     public void setModel(ArticleAuthorViewModel model) {
-        T(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        j(38);
-        super.M();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     // Listener Stub Implementations
@@ -129,7 +130,7 @@ public class CoverItemBinding extends ModelBaseBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -163,12 +164,12 @@ public class CoverItemBinding extends ModelBaseBinding {
 
             // The tint is applied only when z() reports 21 or above. The click, image and icon
             // updates below run either way.
-            if (ViewDataBinding.z() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.rootLayout.setBackgroundTintList(ViewBindings.toColorStateList(modelTintColor));
             }
             ClickUtils.setDebouncedClickListener(this.rootLayout, activityItemModelJavaLangObjectVoid);
             ViewBindings.loadImage(this.coverView, modelCover);
-            q1.d_2.a(this.iconView, modelLeftIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, modelLeftIcon);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.ViewBindingAdapters;
 import com.selrevan.ycjy.R;
 import app.ui.item.ArticleItem;
-import res.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 
@@ -129,7 +129,7 @@ public class EmptyListBinding extends ProgressListBinding {
         long itemsFlags = 6L & flags;
         // The empty-tip icon and text are fixed, so they are set only on a full invalidate.
         if ((flags & 4L) != 0L) {
-            this.emptyTip.setEmptyIcon(ResourceUtils.getDrawable(getRoot().getContext(), R.drawable.ic_no_data));
+            this.emptyTip.setEmptyIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_no_data));
             this.emptyTip.setEmptyText("该用户未发表任何资讯");
         }
         if ((flags & 5L) != 0L) {

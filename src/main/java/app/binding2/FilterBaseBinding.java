@@ -11,7 +11,7 @@ import app.category.CourseItem;
  */
 public abstract class FilterBaseBinding extends ViewDataBinding {
 
-    public CourseItem data;
+    public CourseItem course;
 
     public FilterBaseBinding(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);

@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ViewBindingAdapters;
-import app.binding.BindingCheckedAdapter;
-import app.binding.RadioBinder;
-import app.binding.TextBindingAdapter;
+import adapters.BindingCheckedAdapter;
+import adapters.RadioBinder;
+import adapters.TextBindingAdapter;
 import app.category.MessageListPresenter;
 import app.feed.ItemListAdapter;
 import app.ui.item.MsgItem;
@@ -625,7 +625,7 @@ public class FilterDialogBinding extends RadioGroupBinding {
             ViewBindingAdapters.setAdapterWithLayout(this.recyclerView, adapter);
         }
         if ((j3 & 65541L) != 0) {
-            RadioBinder.setCheckedId(this.radioGroup, dataSelectedId);
+            RadioBinder.setCheckedButton(this.radioGroup, dataSelectedId);
         }
         if ((j3 & 65545L) != 0) {
             TextBindingAdapter.setText(this.footerView, footerText);

@@ -40,12 +40,12 @@ public class FilterTabsBinding extends EntryBindingBase {
         this.scrollView.setTag(null);
         this.tabGroup = (RadioGroup) bindings[1];
         this.tabGroup.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,17 +55,17 @@ public class FilterTabsBinding extends EntryBindingBase {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit here because 0x1 and 0x2 are taken by the two change
             // sources in onChangeTabs.
             this.dirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTabs((FocusUserItem) object, fieldId);
@@ -74,7 +74,7 @@ public class FilterTabsBinding extends EntryBindingBase {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
             setTabs((FocusUserItem) variable);
@@ -101,18 +101,18 @@ public class FilterTabsBinding extends EntryBindingBase {
     }
 
     public void setTabs(FocusUserItem ViewModel) {
-        T(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             // Replacing the item uses the same bit as a whole-object change.
             this.dirtyFlags |= 0x1L;
         }
-        j(38);
-        super.M();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copying and clearing under the lock keeps a change made during this pass for the

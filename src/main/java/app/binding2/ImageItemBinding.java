@@ -14,7 +14,7 @@ import com.selrevan.base.view.RectImageView;
  */
 public abstract class ImageItemBinding extends ViewDataBinding {
 	public final RectImageView image;
-	public CategoryPresenter.ProjectItem listener;
+	public CategoryPresenter.ProjectItem category;
 
 	public ImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RectImageView image) {
 		super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ public abstract class ImageViewBinding extends ViewDataBinding {
 
   public final ImageView imageView;
 
-  public ClassItem includedLayout;
+  public ClassItem viewModel;
 
   public ImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ImageView imageView

@@ -16,5 +16,5 @@ public abstract class ItemBinding4 extends ViewDataBinding {
 
     public abstract void setItem(RoleRegisterPresenter item);
 
-    public RoleRegisterPresenter viewModel;
+    public RoleRegisterPresenter item;
 }

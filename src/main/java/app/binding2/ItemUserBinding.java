@@ -57,7 +57,7 @@ public class ItemUserBinding extends LinearItemBinding {
     public final TextView textSubtitle;
     public final ImageView iconFavorite;
     public final ImageView iconAvatar;
-    public final DetailItemBinding detailBinding;
+    public final ListBinding detailBinding;
     public final TextView textDate;
     public final WebView webViewContent;
     public final View dividerBottom;
@@ -81,7 +81,7 @@ public class ItemUserBinding extends LinearItemBinding {
         // All bits are set until invalidateAll below narrows them to 0x20, so the first
         // executeBindings pass writes every view.
         this.dirtyFlags = -1L;
-        this.layoutUser.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         this.layoutRoot =  (LinearLayout) bindings[0];
         this.layoutRoot.setTag((Object)null);
         this.textName =  (TextView) bindings[1];
@@ -104,7 +104,7 @@ public class ItemUserBinding extends LinearItemBinding {
         this.iconFavorite.setTag((Object) null);
         this.iconAvatar = (ImageView) bindings[4];
         this.iconAvatar.setTag((Object) null);
-        this.detailBinding = (DetailItemBinding) bindings[16];
+        this.detailBinding = (ListBinding) bindings[16];
         this.setContainedBinding(this.detailBinding);
         this.textDate = (TextView) bindings[6];
         this.textDate.setTag((Object) null);

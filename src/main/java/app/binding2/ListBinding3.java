@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -7,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.PageViewModel;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  */
 public class ListBinding3 extends ListBinding2 {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final CommentBaseBinding commentBinding;
@@ -36,59 +37,59 @@ public class ListBinding3 extends ListBinding2 {
     public final RecyclerView recyclerView;
     public long dirtyFlags = -1;
 
-    public ListBinding3(f_2 bindingComponent, View view) {
+    public ListBinding3(DataBindingComponent bindingComponent, View view) {
         // 6 matches the six indices, 0 to 5, read in the constructor below.
-        this(bindingComponent, view, H(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public ListBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    public ListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         commentBinding = (CommentBaseBinding) bindings[4];
-        P(commentBinding);
+        setContainedBinding(commentBinding);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         emptyTip = (EmptyStateBinding2) bindings[5];
-        P(emptyTip);
+        setContainedBinding(emptyTip);
         this.scrollView = (HorizontalScrollView) bindings[1];
         this.scrollView.setTag(null);
         this.radioGroup = (RadioGroup) bindings[2];
         this.radioGroup.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.recyclerView.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (commentBinding.D()) {
+        if (commentBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptyTip.D()) {
+        if (emptyTip.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit is 0x8 here because 0x1, 0x2 and 0x4 are already used by field
             // changes.
             dirtyFlags = 0x8L;
         }
-        commentBinding.E();
-        emptyTip.E();
-        M();
+        commentBinding.invalidateAll();
+        emptyTip.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(
@@ -128,7 +129,7 @@ public class ListBinding3 extends ListBinding2 {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 47 is the only variable id this binding accepts. Any other id returns false.
         if (47 == variableId) {
@@ -141,17 +142,17 @@ public class ListBinding3 extends ListBinding2 {
 
     @Override
     public void setViewModel(ListActivity.ListViewModel viewModel) {
-        T(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        j(47);
-        super.M();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -199,7 +200,7 @@ public class ListBinding3 extends ListBinding2 {
                     viewModelSection = viewModel.getHelper();
                 }
                 // Local field id 1 here is the case that I() routes to onChangeSection.
-                T(1, viewModelSection);
+                updateRegistration(1, viewModelSection);
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
@@ -221,7 +222,7 @@ public class ListBinding3 extends ListBinding2 {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The icon does not depend on model data, so it is set only on a full rebind.
-            this.emptyTip.setEmptyIcon(d.a_2.d(B().getContext(), R.drawable.ic_no_data));
+            this.emptyTip.setEmptyIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_no_data));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // recyclerView visibility follows viewModel.isEmpty(), while scrollView follows
@@ -235,15 +236,15 @@ public class ListBinding3 extends ListBinding2 {
             ViewBindingAdapters.populateLayout(this.radioGroup, viewModelItems);
             ViewBindingAdapters.setAdapterWithLayout(this.recyclerView, viewModelAdapter);
         }
-        ViewDataBinding.t(commentBinding);
-        ViewDataBinding.t(emptyTip);
+        ViewDataBinding.executeBindingsOn(commentBinding);
+        ViewDataBinding.executeBindingsOn(emptyTip);
     }
 
     static {
-        sIncludes = new ViewDataBinding.i_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Places comment_title at index 4 and layout_empty_tip at index 5 inside the root at index
         // 0. The constructor reads them from bindings[4] and bindings[5].
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0, new String[] {"comment_title", "layout_empty_tip"},
                 new int[] {4, 5},
                 new int[] {R.layout.comment_title, R.layout.layout_empty_tip});

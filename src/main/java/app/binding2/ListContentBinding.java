@@ -14,5 +14,5 @@ public abstract class ListContentBinding  extends ViewDataBinding {
         super( _bindingComponent, _root, index);
     }
 
-    public TagSelectItem presenter;
+    public TagSelectItem mediator;
 }

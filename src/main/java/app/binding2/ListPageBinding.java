@@ -40,7 +40,7 @@ public class ListPageBinding extends ItemBinding2 {
     }
 
     public final LinearLayout layoutRoot;
-    public final EmptyTipBinding emptyTip;
+    public final EmptyStateBinding2 emptyTip;
     public final LinearLayout layoutContent;
     public final RadioGroup filterGroup;
     public final ImageView imageEmpty;
@@ -60,7 +60,7 @@ public class ListPageBinding extends ItemBinding2 {
         this.dirtyFlags = -1L;
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.emptyTip = (EmptyTipBinding) bindings[5];
+        this.emptyTip = (EmptyStateBinding2) bindings[5];
         this.setContainedBinding(this.emptyTip);
         this.layoutContent = (LinearLayout) bindings[1];
         this.layoutContent.setTag((Object) null);
@@ -237,12 +237,12 @@ public class ListPageBinding extends ItemBinding2 {
             itemNoData = false;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.emptyTip.setImage(AppCompatResources.getDrawable(this.getRoot()
+            this.emptyTip.setEmptyIcon(AppCompatResources.getDrawable(this.getRoot()
                     .getContext(), R.drawable.ic_no_data));
-            this.emptyTip.setTip("暂无数据");
+            this.emptyTip.setEmptyText("暂无数据");
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.emptyTip.setShow(itemNoData);
+            this.emptyTip.setShowEmpty(itemNoData);
             this.recyclerList.setVisibility(itemNoDataVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {

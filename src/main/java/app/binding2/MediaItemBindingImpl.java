@@ -17,8 +17,8 @@ import com.selrevan.base.ClickUtils;
 import com.selrevan.base.view.RectImageView;
 
 import app.api.ViewBindings;
-import app.binding.adapter.ImageViewBindingAdapter;
-import app.binding.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui.item.ArticleAuthorViewModel;
 
 public class MediaItemBindingImpl extends MediaItemBindingBase  {

@@ -42,15 +42,15 @@ public class NotificationBarBinding extends CommentTitleBaseBinding {
         super(bindingComponent, view, 1, (RelativeLayout) bindings[2], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.commentBinding = (CommentBaseBinding) bindings[1];
-        P(this.commentBinding);
+        setContainedBinding(this.commentBinding);
         this.container2 = (LinearLayout) bindings[0];
         this.container2.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding has dirty bits or the included comment binding
         // does.
         synchronized (this) {
@@ -58,24 +58,24 @@ public class NotificationBarBinding extends CommentTitleBaseBinding {
                 return true;
             }
         }
-        if (commentBinding.D()) {
+        if (commentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind here also resets the included binding.
             this.dirtyFlags = 0x2L;
         }
-        commentBinding.E();
-        M();
+        commentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeComment((PageViewModel) object, fieldId);
@@ -84,7 +84,7 @@ public class NotificationBarBinding extends CommentTitleBaseBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (47 == variableId) {
             setComment((PageViewModel) variable);
@@ -96,14 +96,14 @@ public class NotificationBarBinding extends CommentTitleBaseBinding {
 
     @Override
     public void setComment(PageViewModel comment) {
-        T(0, comment);
+        updateRegistration(0, comment);
         // The field is assigned before the flag is set, so the next r() reads the new value.
         this.comment = comment;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        j(47);
-        super.M();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     public final boolean onChangeComment(PageViewModel comment, int fieldId) {
@@ -118,7 +118,7 @@ public class NotificationBarBinding extends CommentTitleBaseBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -132,7 +132,7 @@ public class NotificationBarBinding extends CommentTitleBaseBinding {
 
             this.commentBinding.setComment(comment);
         }
-        ViewDataBinding.t(commentBinding);
+        ViewDataBinding.executeBindingsOn(commentBinding);
     }
 
 }

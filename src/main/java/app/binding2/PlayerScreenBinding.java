@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -62,27 +63,27 @@ public class PlayerScreenBinding extends VodListBaseBinding {
         this.timeView = (TextView) bindings[2];
         this.timeView.setTag(null);
         this.recyclerView.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        M();
+        requestRebind();
     }
 
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onItemChanged((PageViewModel) object, fieldId);
@@ -113,7 +114,7 @@ public class PlayerScreenBinding extends VodListBaseBinding {
 
 
     @Override
-    public boolean R(int variableId , Object variable) {
+    public boolean setVariable(int variableId , Object variable) {
         boolean variableSet = true;
         if (47 == variableId) {
             setViewModel((PageViewModel) variable);
@@ -129,14 +130,14 @@ public class PlayerScreenBinding extends VodListBaseBinding {
 
     @Override
     public void setViewModel(PageViewModel ViewModel) {
-        T(0, ViewModel);
+        updateRegistration(0, ViewModel);
         // The view model is kept in adapter, and r reads it back from there.
         this.adapter = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        j(47);
-        super.M();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
@@ -145,8 +146,8 @@ public class PlayerScreenBinding extends VodListBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        j(39);
-        super.M();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     public static class PlayerClickListener implements View.OnClickListener{
@@ -162,7 +163,7 @@ public class PlayerScreenBinding extends VodListBaseBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -186,7 +187,7 @@ public class PlayerScreenBinding extends VodListBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitleText();
                 }
         }
         // titleView gets only the back click. The title text goes to timeView below.
@@ -196,7 +197,7 @@ public class PlayerScreenBinding extends VodListBaseBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            q1.g_2.h(this.timeView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.timeView, viewModelTitle);
         }
         // Mask 0xa is items set or full bind. A null list is passed through as it is.
         if ((dirtyFlags & 0xaL) != 0) {

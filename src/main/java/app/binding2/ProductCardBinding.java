@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -212,8 +213,8 @@ public class ProductCardBinding extends ContentBinding {
             // A null presenter passes a null listener here.
             ClickUtils.setDebouncedClickListener(this.cardView, presenterClickListenerAndPresenter);
             ViewBindings.loadImageWithPlaceholder(this.avatarView, presenterProductBeanImage);
-            q1.g_2.h(this.nameView, presenterProductBeanStoreName);
-            q1.g_2.h(this.priceView, presenterProductBeanPrice);
+            TextViewBindingAdapter.setText(this.nameView, presenterProductBeanStoreName);
+            TextViewBindingAdapter.setText(this.priceView, presenterProductBeanPrice);
             ViewBindingAdapters.populateLayout(this.radioGroup, presenterTags);
             this.radioGroup.setVisibility(presenterTagsEmpty_4);
         }

@@ -1,5 +1,8 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,7 +20,7 @@ import java.util.ArrayList;
  */
 public class ProductDetailBinding extends IndicatorPagerBinding  {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -49,10 +52,10 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
     public ProductCallListener callListener;
     public ProductShareListener detailListener;
 
-    public ProductDetailBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    public ProductDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    public ProductDetailBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public ProductDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.selrevan.base.view.CircleFlowIndicator) bindings[18]
             , (android.widget.LinearLayout) bindings[16]
@@ -90,8 +93,8 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
         this.brandText.setTag(null);
         this.specificationText = (android.widget.TextView) bindings[9];
         this.specificationText.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -100,15 +103,15 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
      * 0x10.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -118,7 +121,7 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (47 == variableId) {
                 setViewModel((app.detail.ProductDetail) variable);
@@ -133,17 +136,17 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
     public void setViewModel(app.detail.ProductDetail ViewModel) {
         // Slot 0 is the only local field, from the count of 1 passed to super, and it matches the
         // single case in I().
-        T(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        j(47);
-        super.M();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProduct((app.detail.ProductDetail) object, fieldId);
@@ -182,7 +185,7 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -302,23 +305,23 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
 
             // read product.isFavorite() ? @drawable/ic_favorite : @drawable/ic_favorite_border
                 productIsFavoriteFavoriteIconDrawableIcFavoriteFavoriteIconDrawableIcFavoriteBorder1 = (productIsFavoriteFavoriteIconDrawableIcFavoriteFavoriteIconDrawableIcFavoriteBorder)
-                        ? d.a_2.d(favoriteIcon.getContext(), R.drawable.ic_favorite)
-                        : d.a_2.d(favoriteIcon.getContext(), R.drawable.ic_favorite_border);
+                        ? AppCompatResources.getDrawable(favoriteIcon.getContext(), R.drawable.ic_favorite)
+                        : AppCompatResources.getDrawable(favoriteIcon.getContext(), R.drawable.ic_favorite_border);
         }
         // Applies the values from the 0x11 block. Views outside this block keep their previous
         // content.
         if ((dirtyFlags & 0x11L) != 0) {
             com.selrevan.base.ClickUtils.setDebouncedClickListener(this.detailText, productClick1);
-            q1.g_2.h(this.addressText, productProductAddress);
-            q1.g_2.h(this.technicalFeatureText, productProductTechnicalFeature);
+            TextViewBindingAdapter.setText(this.addressText, productProductAddress);
+            TextViewBindingAdapter.setText(this.technicalFeatureText, productProductTechnicalFeature);
             ViewBindings.loadHtmlContent(this.productDetailView, productProductProductDetail);
             com.selrevan.base.ClickUtils.setDebouncedClickListener(this.favoriteIcon, productClick2);
             com.selrevan.base.ClickUtils.setDebouncedClickListener(this.callIcon, productClick);
             this.approvedIcon.setVisibility(productIsNullIntVSEPARATORVisibleGoneUiHide);
-            q1.g_2.h(this.storeNameText, productProductStoreName);
-            q1.g_2.h(this.categoriesText, productCategories);
-            q1.g_2.h(this.brandText, productProductBrand);
-            q1.g_2.h(this.specificationText, productProductSpecification);
+            TextViewBindingAdapter.setText(this.storeNameText, productProductStoreName);
+            TextViewBindingAdapter.setText(this.categoriesText, productCategories);
+            TextViewBindingAdapter.setText(this.brandText, productProductBrand);
+            TextViewBindingAdapter.setText(this.specificationText, productProductSpecification);
         }
         // The project list is passed to populateLayout even when it is null.
         if ((dirtyFlags & 0x19L) != 0) {
@@ -328,10 +331,10 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
         }
         // The title is the only view refreshed by field 80 on its own.
         if ((dirtyFlags & 0x13L) != 0) {
-            q1.g_2.h(this.titleText, productTitle);
+            TextViewBindingAdapter.setText(this.titleText, productTitle);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            q1.d_2.a(this.favoriteIcon, productIsFavoriteFavoriteIconDrawableIcFavoriteFavoriteIconDrawableIcFavoriteBorder1);
+            ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, productIsFavoriteFavoriteIconDrawableIcFavoriteFavoriteIconDrawableIcFavoriteBorder1);
         }
     }
     // Listener Stub Implementations

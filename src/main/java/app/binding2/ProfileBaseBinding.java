@@ -11,7 +11,7 @@ import app.ui.item.ArticleAuthorViewModel;
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
 
-    public ArticleAuthorViewModel data;
+    public ArticleAuthorViewModel user;
 
     public ProfileBaseBinding(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);

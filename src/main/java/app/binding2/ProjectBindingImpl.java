@@ -15,7 +15,7 @@ import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.bean.Project;
 
 import app.api.ViewBindings;
-import app.binding.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui.item.ProjectItem;
 
 public class ProjectBindingImpl extends ProjectItemBindingBase  {

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.bean.Project;
-import images.ImageBindingAdapter;
+import app.api.ViewBindings;
 import items.ProjectItem;
 
 /**
@@ -177,7 +177,7 @@ public class ProjectCardBinding2 extends SelectorBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ClickUtils.setDebouncedClickListener(this.cardView, clickListener);
-            ImageBindingAdapter.loadImage(this.coverImage, projectImg);
+            ViewBindings.loadImage(this.coverImage, projectImg);
             TextViewBindingAdapter.setText(this.titleView, projectTitle);
             TextViewBindingAdapter.setText(this.synopsisView, projectSynopsis);
             TextViewBindingAdapter.setText(this.dateView, createTime);

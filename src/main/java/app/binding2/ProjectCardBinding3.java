@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.api.ViewBindings;
 import app.base.ViewBindingAdapters;
@@ -16,7 +16,7 @@ import com.selrevan.base.ClickUtils;
 import com.selrevan.base.view.GridRadioGroup;
 import com.selrevan.base.view.RectImageView;
 import com.selrevan.ycjy.bean.Project;
-import q1.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class ProjectCardBinding3 extends ButtonBarBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public final CardView cardView;
@@ -40,12 +40,12 @@ public class ProjectCardBinding3 extends ButtonBarBinding {
     public ProjectCardClickListener clickListener;
     public long dirtyFlags = -1;
 
-    public ProjectCardBinding3(f_2 bindingComponent, View view) {
+    public ProjectCardBinding3(DataBindingComponent bindingComponent, View view) {
         // 7 matches the seven view indices, 0 to 6, read in the constructor below.
-        this(bindingComponent, view, H(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    public ProjectCardBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    public ProjectCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         // Indices follow the layout order, not the field order: synopsisView is at 3 and timeView
         // is at 4.
@@ -63,29 +63,29 @@ public class ProjectCardBinding3 extends ButtonBarBinding {
         this.tagGroup.setTag(null);
         this.scoreIcon = (ImageView) bindings[6];
         this.scoreIcon.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, so earlier bits are dropped and only the full-rebind bit is
             // left.
             dirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(
@@ -105,7 +105,7 @@ public class ProjectCardBinding3 extends ButtonBarBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
             setModel((ProjectItem) variable);
@@ -116,17 +116,17 @@ public class ProjectCardBinding3 extends ButtonBarBinding {
     }
 
     public void setModel(ProjectItem Model) {
-        T(0, Model);
+        updateRegistration(0, Model);
         this.viewModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        j(38);
-        super.M();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -189,7 +189,7 @@ public class ProjectCardBinding3 extends ButtonBarBinding {
             }
 
             // read Model.project.scoreLevel == 1
-            projectScoreLevelProjectEquals1 = N(projectScoreLevelProject) == 1;
+            projectScoreLevelProjectEquals1 = safeUnbox(projectScoreLevelProject) == 1;
             // read Model.tags.empty ? View.GONE : View.VISIBLE
             tagGroupAndroidViewViewGONE = (modelTagsEmpty) ? View.GONE : View.VISIBLE;
             // read Model.project.scoreLevel == 1 ? View.VISIBLE : View.GONE
@@ -203,10 +203,10 @@ public class ProjectCardBinding3 extends ButtonBarBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // When the model is null, the listener passed here is also null.
             ClickUtils.setDebouncedClickListener(this.cardView, modelOnClickListener);
-            g_2.h(this.titleView, projectProjectTitleProject);
+            TextViewBindingAdapter.setText(this.titleView, projectProjectTitleProject);
             ViewBindings.loadImageWithPlaceholder(this.coverView, projectProjectImgProject);
-            g_2.h(this.synopsisView, projectSynopsisProject);
-            g_2.h(this.timeView, projectCreateTimeProject);
+            TextViewBindingAdapter.setText(this.synopsisView, projectSynopsisProject);
+            TextViewBindingAdapter.setText(this.timeView, projectCreateTimeProject);
             ViewBindingAdapters.populateLayout(this.tagGroup, modelTags);
             this.tagGroup.setVisibility(tagGroupAndroidViewViewGONE);
             this.scoreIcon.setVisibility(scoreIconAndroidViewViewVISIBLEAndroidViewViewGONE1);

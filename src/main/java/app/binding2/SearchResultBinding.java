@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.R;
-import com.selrevan.ycjy.api.ItemBindingAdapters;
+import app.base.ViewBindingAdapters;
 
 import java.util.ArrayList;
 
 import app.account.SearchPresenter;
-import app.adapter.TabSpinnerAdapter;
+import app.widget.TabModel;
 
 /**
  * Binds a SearchPresenter to the search screen: tab spinner, keyword box, action text, result
@@ -57,7 +57,7 @@ public class SearchResultBinding extends ItemBinding3 {
 
     public final FrameLayout stubContainer;
 
-    public final EmptyTipBinding emptyTipBinding;
+    public final EmptyStateBinding2 emptyTipBinding;
 
     public final RecyclerView recyclerView;
 
@@ -86,7 +86,7 @@ public class SearchResultBinding extends ItemBinding3 {
         this.message.setTag(null);
         this.stubContainer = (FrameLayout) bindings[5];
         this.stubContainer.setTag(null);
-        this.emptyTipBinding = (EmptyTipBinding) bindings[8];
+        this.emptyTipBinding = (EmptyStateBinding2) bindings[8];
         // Registers the included binding as a child so it rebinds together with this one.
         setContainedBinding(this.emptyTipBinding);
         this.recyclerView = (RecyclerView) bindings[6];
@@ -190,7 +190,7 @@ public class SearchResultBinding extends ItemBinding3 {
         String keyword;
         String messageText;
         int messageColor;
-        TabSpinnerAdapter tabs;
+        TabModel tabs;
         boolean empty;
         String hint;
         int tabIndex;
@@ -373,21 +373,21 @@ public class SearchResultBinding extends ItemBinding3 {
         if ((dirtyFlags & 0x20l) != 0) {
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, null, null, spinnerListener);
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textListener);
-            this.emptyTipBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_no_data));
+            this.emptyTipBinding.setEmptyIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_no_data));
         }
         if ((dirtyFlags & 0x25l) != 0) {
             TextViewBindingAdapter.setText(this.editText, keyword);
             TextViewBindingAdapter.setText(this.message, messageText);
             this.message.setTextColor(messageColor);
-            this.emptyTipBinding.setTip(tipText);
+            this.emptyTipBinding.setEmptyText(tipText);
         }
         if ((dirtyFlags & 0x31l) != 0) {
-            this.emptyTipBinding.setShow(empty);
+            this.emptyTipBinding.setShowEmpty(empty);
             this.recyclerView.setVisibility(listVisibility);
             this.footer.setVisibility(footerVisibility);
         }
         if ((dirtyFlags & 0x29l) != 0) {
-            ItemBindingAdapters.setItems(this.recyclerView, items);
+            ViewBindingAdapters.setItems(this.recyclerView, items);
         }
         // Child bindings run after this one so they see the values just set.
         ViewDataBinding.executeBindingsOn(emptyTipBinding);

@@ -10,7 +10,7 @@ import app.ui.item.ProjectItem;
  * Base binding holding a ProjectItem; it exposes no views of its own.
  */
 public abstract class SelectorBinding extends ViewDataBinding {
-	public ProjectItem item;
+	public ProjectItem project;
 
 	public SelectorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
 		super(_bindingComponent, _root, _localFieldCount);

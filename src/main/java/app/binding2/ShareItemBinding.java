@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.account.ShareController;
 import app.api.ViewBindings;
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.selrevan.base.ClickUtils;
 import com.selrevan.base.view.RectImageView;
 import com.selrevan.ycjy.R;

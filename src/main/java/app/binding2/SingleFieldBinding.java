@@ -8,7 +8,7 @@ import viewmodel.CommentItem2;
 
 public abstract class SingleFieldBinding extends ViewDataBinding {
 
-    public CommentItem2 item;
+    public CommentItem2 viewModel;
 
     public SingleFieldBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -17,5 +17,5 @@ public abstract class SingleFieldBinding extends ViewDataBinding {
     /**
      * Sets the bound CommentItem2; the item field above holds the current one.
      */
-    public abstract void setFieldItem(CommentItem2 item);
+    public abstract void setViewModel(CommentItem2 item);
 }

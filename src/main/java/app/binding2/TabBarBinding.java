@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -96,8 +98,8 @@ public class TabBarBinding extends OptionListBaseBinding {
         this.listView2 = (RecyclerView) bindings[4];
         this.listView2.setTag(null);
         this.listView.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static RadioGroup getTabGroup(TabBarBinding bindingParam) {
@@ -113,26 +115,26 @@ public class TabBarBinding extends OptionListBaseBinding {
     }
 
     public static void rebind(TabBarBinding bindingParam) {
-        bindingParam.M();
+        bindingParam.requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        M();
+        requestRebind();
     }
 
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onTabChanged((CategoryPresenter) object, fieldId);
@@ -163,7 +165,7 @@ public class TabBarBinding extends OptionListBaseBinding {
 
 
     @Override
-    public boolean R(int variableId , Object variable) {
+    public boolean setVariable(int variableId , Object variable) {
         boolean variableSet = true;
         if (47 == variableId) {
             setOptions((CategoryPresenter) variable);
@@ -176,13 +178,13 @@ public class TabBarBinding extends OptionListBaseBinding {
 
     @Override
     public void setOptions(CategoryPresenter options) {
-        T(0, options);
+        updateRegistration(0, options);
         this.options = options;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        j(47);
-        super.M();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     public static class TabClickListener implements View.OnClickListener{
@@ -198,7 +200,7 @@ public class TabBarBinding extends OptionListBaseBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -261,14 +263,14 @@ public class TabBarBinding extends OptionListBaseBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            q1.f_2.a(this.tabGroup, optionsSelectedTab);
+            RadioGroupBindingAdapter.setCheckedButton(this.tabGroup, optionsSelectedTab);
         }
         // Only E sets 0x8, so the inverse listeners are attached on a full bind and not on each
         // data change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            q1.f_2.b(this.tabGroup, null, checkedChangeListener);
-            q1.b_2.b(this.radioButton, null, dataChangeListener);
+            RadioGroupBindingAdapter.setListeners(this.tabGroup, null, checkedChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioButton, null, dataChangeListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -12,24 +13,24 @@ import app.ui.item.TagSelectItem;
  */
 public class TagItemBinding extends ImageDataBinding  {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.TextView tagName;
     // listeners
     public TagClickListener tagListener;
 
-    public TagItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public TagItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
         );
         // Index 0 is the only slot, matching the count of 1 passed to H() above.
         this.tagName = (android.widget.TextView) bindings[0];
         this.tagName.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -38,15 +39,15 @@ public class TagItemBinding extends ImageDataBinding  {
      * initialization assigned after super() returned.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +57,7 @@ public class TagItemBinding extends ImageDataBinding  {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // Only variable id 38 is accepted; any other id returns false. A value of another type
             // throws ClassCastException.
@@ -70,17 +71,17 @@ public class TagItemBinding extends ImageDataBinding  {
     }
 
     public void setTag(TagSelectItem Tag) {
-        T(0, Tag);
+        updateRegistration(0, Tag);
         this.data = Tag;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        j(38);
-        super.M();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTag((TagSelectItem) object, fieldId);
@@ -100,7 +101,7 @@ public class TagItemBinding extends ImageDataBinding  {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,7 +127,7 @@ public class TagItemBinding extends ImageDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.selrevan.base.ClickUtils.setDebouncedClickListener(this.tagName, tagTagClick);
-            q1.g_2.h(this.tagName, tagTagName);
+            TextViewBindingAdapter.setText(this.tagName, tagTagName);
         }
     }
     // Listener Stub Implementations

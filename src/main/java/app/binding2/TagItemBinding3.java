@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -151,7 +152,7 @@ public class TagItemBinding3 extends ItemListBinding {
 
         if ((dirtyFlagsLocal & 0x3L) != 0) {
 
-            q1.g_2.h(this.nameView, tag_tagName);
+            TextViewBindingAdapter.setText(this.nameView, tag_tagName);
 
             // Only the icon receives clicks, not the whole row.
             ClickUtils.setDebouncedClickListener(this.iconView, clickListener);

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -121,7 +122,7 @@ public class TagItemBinding4 extends ListContentBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            q1.g_2.h(this.tagView, tagBeanTagBeanTagTagName);
+            TextViewBindingAdapter.setText(this.tagView, tagBeanTagBeanTagTagName);
         }
 
     }

@@ -10,7 +10,7 @@ import app.detail.ProfileItem;
  * Abstract base holding a ProfileItem; the field count passes straight to ViewDataBinding.
  */
 public abstract class TagItemBinding5 extends ViewDataBinding {
-    public ProfileItem item;
+    public ProfileItem userInfo;
     public TagItemBinding5(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.selrevan.base.ClickUtils;
 import app.ui.item.TextItem;
 
@@ -17,7 +17,7 @@ import app.ui.item.TextItem;
  * covers both.
  */
 public class TagItemBinding6
-extends ModelBindingC {
+extends ItemTextBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final LinearLayout tagLayout;
@@ -36,11 +36,11 @@ extends ModelBindingC {
         this.tagView = (TextView) bindings[1];
         this.tagView.setTag(null);
         this.setRootTag(view);
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -50,11 +50,11 @@ extends ModelBindingC {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
@@ -99,12 +99,12 @@ extends ModelBindingC {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.j(38);
-        super.M();
+        this.notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long modelDirty;
         String text;
         TextItem textItem;

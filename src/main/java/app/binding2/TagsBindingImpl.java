@@ -31,7 +31,7 @@ public class TagsBindingImpl extends TagListBindingBase  {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final CommentTitleBinding commentTitle;
+    public final CommentBaseBinding commentTitle;
 
     public TagsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -42,7 +42,7 @@ public class TagsBindingImpl extends TagListBindingBase  {
             , (RecyclerView) bindings[2]
             , (RecyclerView) bindings[3]
             );
-        this.commentTitle = (CommentTitleBinding) bindings[1];
+        this.commentTitle = (CommentBaseBinding) bindings[1];
         // Registering the title as contained makes it follow this binding's invalidation and
         // pending state.
         setContainedBinding(this.commentTitle);

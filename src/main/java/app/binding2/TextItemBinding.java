@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -30,12 +31,12 @@ public class TextItemBinding extends ItemBaseBinding2 {
             );
         this.titleView = (TextView) bindings[0];
         this.titleView.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as pending work, and so does the all-ones -1 value held before E
             // first runs.
@@ -43,18 +44,18 @@ public class TextItemBinding extends ItemBaseBinding2 {
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces the all-ones start value, so the first pass sees only 0x2, which the
             // 0x3 mask in r still matches.
             mDirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the index setData passes to T. Other slots report no change.
         switch (localFieldId) {
         case 0 :
@@ -77,7 +78,7 @@ public class TextItemBinding extends ItemBaseBinding2 {
 
 
     @Override
-    public boolean R(int variableId , Object variable) {
+    public boolean setVariable(int variableId , Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
             setData((TagItem) variable);
@@ -89,17 +90,17 @@ public class TextItemBinding extends ItemBaseBinding2 {
     }
 
     public void setData(TagItem data) {
-        T(0, data);
+        updateRegistration(0, data);
         this.data = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        j(38);
-        super.M();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so bits set during this pass stay for the
@@ -122,7 +123,7 @@ public class TextItemBinding extends ItemBaseBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            q1.g_2.h(this.titleView, contentString);
+            TextViewBindingAdapter.setText(this.titleView, contentString);
         }
     }
 }

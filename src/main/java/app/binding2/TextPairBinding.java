@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
  * Binds two plain strings to a title and a subtitle. Flag 0x1 is the first text, 0x2 the second
  * text, and 0x4 a full rebind from E().
  */
-public class TextPairBinding extends StringPairBinding  {
+public class TextPairBinding extends ItemUserInfoDetailBinding  {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.LinearLayout container;
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
 
-    public TextPairBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public TextPairBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TextPairBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public TextPairBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no local fields. Both variables are plain strings, so I() never has a change
         // to dispatch.
         super(bindingComponent, root, 0
@@ -31,8 +32,8 @@ public class TextPairBinding extends StringPairBinding  {
         this.titleText.setTag(null);
         this.subtitleText = (android.widget.TextView) bindings[2];
         this.subtitleText.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -41,15 +42,15 @@ public class TextPairBinding extends StringPairBinding  {
      * full-rebind bit.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +60,7 @@ public class TextPairBinding extends StringPairBinding  {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // Ids 34 and 76 map to the two setters; any other id returns false.
             if (34 == variableId) {
@@ -80,8 +81,8 @@ public class TextPairBinding extends StringPairBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        j(34);
-        super.M();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
     @Override
     public void setSecondText(java.lang.String SecondText) {
@@ -89,16 +90,16 @@ public class TextPairBinding extends StringPairBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        j(76);
-        super.M();
+        notifyPropertyChanged(76);
+        super.requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the same lock the setters use. A setter running during
         // this pass sets a bit that survives for the next pass.
@@ -141,10 +142,10 @@ public class TextPairBinding extends StringPairBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.container.setVisibility(containerVisibleGoneUiHide3);
-            q1.g_2.h(this.titleText, firstText);
+            TextViewBindingAdapter.setText(this.titleText, firstText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            q1.g_2.h(this.subtitleText, activityTextBindingJavaLangStringSecondText);
+            TextViewBindingAdapter.setText(this.subtitleText, activityTextBindingJavaLangStringSecondText);
         }
     }
     // dirty flag

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.item.TextItem;
 import com.selrevan.base.ClickUtils;
-import q1.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TextItem to one TextView. Dirty bits: 0x1 is set when the model is set or changes as a
@@ -17,7 +17,7 @@ import q1.g_2;
  */
 public class TextRowBinding extends ProfileHeaderBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public final TextView textView;
@@ -28,37 +28,37 @@ public class TextRowBinding extends ProfileHeaderBinding {
      */
     public long dirtyFlags = -1;
 
-    public TextRowBinding(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, H(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+    public TextRowBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    public TextRowBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public TextRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so any earlier bits are dropped and only the
             // full-rebind bit is left.
             dirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(
@@ -80,7 +80,7 @@ public class TextRowBinding extends ProfileHeaderBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
             setModel((TextItem) variable);
@@ -91,17 +91,17 @@ public class TextRowBinding extends ProfileHeaderBinding {
     }
 
     public void setModel(TextItem Model) {
-        T(0, Model);
+        updateRegistration(0, Model);
         this.viewModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        j(38);
-        super.M();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change flagged during the rest
@@ -131,7 +131,7 @@ public class TextRowBinding extends ProfileHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ClickUtils.setDebouncedClickListener(this.textView, modelOnClickListener);
-            g_2.h(this.textView, StringModelText);
+            TextViewBindingAdapter.setText(this.textView, StringModelText);
         }
     }
 

@@ -11,7 +11,7 @@ import app.ui.item.CheckItem;
  */
 public abstract class UserBaseBinding extends ViewDataBinding {
 
-    public CheckItem data;
+    public CheckItem option;
 
     public UserBaseBinding(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);

@@ -18,10 +18,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import adapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.BindingCheckedAdapter;
-import adapters.ColorBindingAdapter;
-import adapters.ImageDrawableAdapter;
+import androidx.databinding.adapters.Converters;
+import adapters.ImageBindingAdapter;
 import adapters.RadioBinder;
 import adapters.TextBindingAdapter;
 import app.api.ViewBindings;
@@ -74,7 +74,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
   public final LinearLayout listContainer;
   public final FrameLayout tintFrame;
   public final LinearLayout headerContainer;
-  public final EmptyTipBinding emptyView;
+  public final EmptyStateBinding2 emptyView;
   // listeners
   public TertiaryClickListener tertiaryListener;
   public SecondaryClickListener secondaryListener;
@@ -100,7 +100,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
     @Override
     public void onChange() {
       int checkedId = tabGroup.getCheckedRadioButtonId();
-      ProfileItem item = selection;
+      ProfileItem item = mSelection;
       boolean selectionNonNull = (item != null);
       if (selectionNonNull) {
         item.selectTab(checkedId);
@@ -131,7 +131,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
         );
     this.avatarView = (RectImageView) bindings[20];
     this.avatarView.setTag(null);
-    this.emptyView = (EmptyTipBinding) bindings[25];
+    this.emptyView = (EmptyStateBinding2) bindings[25];
     // The included binding is registered so that its pending state and rebinds are tied to this
     // one.
     setContainedBinding(this.emptyView);
@@ -278,7 +278,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
     // The observer is moved to the new item before it is stored, so field changes on the previous
     // item no longer mark this binding dirty.
     updateRegistration(0, Selection);
-    this.selection = Selection;
+    this.mSelection = Selection;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -295,7 +295,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    ProfileItem selection = this.selection;
+    ProfileItem selection = this.mSelection;
     int gone = 8;
     int bindRoleLabelRes;
     int enterpriseVisibility;
@@ -622,7 +622,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
       ViewBindings.loadImage(imageView, bindAvatar);
       this.radioThree.setVisibility(enterpriseVisibility);
       ViewBindings.loadImage(avatarView, bindAvatar);
-      ImageDrawableAdapter.setImageDrawable(levelIcon, bindLevelIcon);
+      ImageBindingAdapter.setImageDrawable(levelIcon, bindLevelIcon);
       ClickUtils.setDebouncedClickListener(nameText, bindNameClickListener);
       ClickUtils.setDebouncedClickListener(infoText, bindInfoClickListener);
       infoText.setVisibility(focusFlagVisibility);
@@ -631,7 +631,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
       TextBindingAdapter.setText(locationText, bindDisplayName);
       TextBindingAdapter.setText(auditStatusText, bindAuditStatusValue);
       auditStatusText.setVisibility(auditStatusVisibility);
-      TextBindingAdapter.setDrawable(tagText, tagDrawable);
+      TextBindingAdapter.setDrawableStart(tagText, tagDrawable);
       TextBindingAdapter.setText(tagText, bindSubtitle);
       TextBindingAdapter.setText(signText, bindCertification);
       RadioBinder.setCheckedButton(tabGroup, bindTabId);
@@ -668,7 +668,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
       TextBindingAdapter.setText(statusText, statusLabel);
     }
     if ((dirtyFlags & 0x43L) != 0L) {
-      BackgroundBindingAdapter.setBackground(followText, ColorBindingAdapter.colorToDrawable(followBackgroundColor));
+      ViewBindingAdapter.setBackground(followText, Converters.convertColorToDrawable(followBackgroundColor));
       TextBindingAdapter.setText(followText, followLabel);
       followText.setTextColor(followTextColor);
     }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,11 +33,11 @@ public class UserInfoBinding extends BaseDataBinding {
     public final TextView titleView;
     public final WebView introWeb;
     public final WebView synopsisWeb;
-    public final StringPairBinding itemPhone;
-    public final StringPairBinding itemDept;
-    public final StringPairBinding itemEmail;
-    public final StringPairBinding itemAddress;
-    public final StringPairBinding itemCard;
+    public final ItemUserInfoDetailBinding itemPhone;
+    public final ItemUserInfoDetailBinding itemDept;
+    public final ItemUserInfoDetailBinding itemEmail;
+    public final ItemUserInfoDetailBinding itemAddress;
+    public final ItemUserInfoDetailBinding itemCard;
 
     public UserInfoBinding(DataBindingComponent bindingComponent, View root) {
         // Twelve slots. 0 to 6 are the root and its views, and 7 to 11 are the five included rows.
@@ -47,17 +48,17 @@ public class UserInfoBinding extends BaseDataBinding {
         super(bindingComponent, root, 1);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.itemPhone = (StringPairBinding) bindings[7];
+        this.itemPhone = (ItemUserInfoDetailBinding) bindings[7];
         // Each row is registered as contained, so its pending state and rebinds follow this
         // binding.
         this.setContainedBinding(this.itemPhone);
-        this.itemDept = (StringPairBinding) bindings[8];
+        this.itemDept = (ItemUserInfoDetailBinding) bindings[8];
         this.setContainedBinding(this.itemDept);
-        this.itemEmail = (StringPairBinding) bindings[9];
+        this.itemEmail = (ItemUserInfoDetailBinding) bindings[9];
         this.setContainedBinding(this.itemEmail);
-        this.itemAddress = (StringPairBinding) bindings[10];
+        this.itemAddress = (ItemUserInfoDetailBinding) bindings[10];
         this.setContainedBinding(this.itemAddress);
-        this.itemCard = (StringPairBinding) bindings[11];
+        this.itemCard = (ItemUserInfoDetailBinding) bindings[11];
         this.setContainedBinding(this.itemCard);
         this.nameView = (TextView) bindings[1];
         this.nameView.setTag(null);
@@ -234,7 +235,7 @@ public class UserInfoBinding extends BaseDataBinding {
             this.itemEmail.setSecondText(viewModelInfoDetailArchivePhone);
             this.itemAddress.setSecondText(viewModelInfoDetailArchiveEmail);
             this.itemCard.setSecondText(viewModelInfoDetailArchiveIdCard);
-            q1.g_2.h(this.nameView, viewModelTypeLabel);
+            TextViewBindingAdapter.setText(this.nameView, viewModelTypeLabel);
             ViewBindings.loadImageWithPlaceholder(this.avatarView, viewModelInfoDetailArchiveInfo);
             this.divider.setVisibility(viewModelInfoExtraEmpty_2);
             this.titleView.setVisibility(viewModelInfoExtraEmpty_2);

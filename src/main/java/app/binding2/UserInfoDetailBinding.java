@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
+import app.api.ViewBindings;
 import app.detail.ProfileItem;
 import com.selrevan.ycjy.R;
 import com.selrevan.ycjy.bean.UserEnterpriseResponse;
@@ -18,7 +18,7 @@ import com.selrevan.ycjy.bean.UserInfo;
  * Binds one user profile screen: a fixed list of included label/value rows, two HTML panes and a
  * separator, all filled from a ProfileItem.
  */
-public class UserInfoDetailBinding extends UserInfoBindingBase {
+public class UserInfoDetailBinding extends TagItemBinding5 {
 
     /**
      * Slot count 22 must equal the count passed to mapBindings and cover every index read in the
@@ -492,8 +492,8 @@ public class UserInfoDetailBinding extends UserInfoBindingBase {
             serviceScopeView.setSecondText(userInfoInfoUserEnterpriseResponseServiceScope);
             businessAddressView.setSecondText(userInfoInfoUserEnterpriseResponseBusinessAddress);
             separator.setVisibility(userInfoViewVISIBLEGONE);
-            BindingAdapters.loadHtmlContent(technicalCoreView, userInfoInfoUserEnterpriseResponseTechnicalCore);
-            BindingAdapters.loadHtmlContent(synopsisView, userInfoInfoUserEnterpriseResponseSynopsis);
+            ViewBindings.loadHtmlContent(technicalCoreView, userInfoInfoUserEnterpriseResponseTechnicalCore);
+            ViewBindings.loadHtmlContent(synopsisView, userInfoInfoUserEnterpriseResponseSynopsis);
         }
         // Runs each row's own binding in this pass so the texts staged above reach the views now,
         // not on a later frame.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.item.ArticleAuthorViewModel;
 import com.selrevan.ycjy.R;
@@ -16,7 +16,7 @@ import com.selrevan.ycjy.R;
  */
 public class UserPanelBinding extends EmptyStateBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = new ViewDataBinding.i_2(2);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout container;
@@ -26,29 +26,29 @@ public class UserPanelBinding extends EmptyStateBinding {
     static {
         // Places item_user at binding index 1 inside the root at index 0. The constructor reads it
         // back from bindings[1].
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0, new String[] {"item_user"},
                 new int[] {1},
                 new int[] {R.layout.item_user});
         sViewsWithIds = null;
     }
 
-    public UserPanelBinding(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, H(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    public UserPanelBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    public UserPanelBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public UserPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         userItemBinding = (ListBinding) bindings[1];
-        P(userItemBinding);
+        setContainedBinding(userItemBinding);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,24 +56,24 @@ public class UserPanelBinding extends EmptyStateBinding {
         }
         // Pending work in the included binding also counts, so this binding reports dirty even
         // when only the child has changes.
-        if (userItemBinding.D()) {
+        if (userItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // Resets the child too, so a full rebind also covers the included layout.
-        userItemBinding.E();
-        M();
+        userItemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(
@@ -93,7 +93,7 @@ public class UserPanelBinding extends EmptyStateBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
             setModel((ArticleAuthorViewModel) variable);
@@ -104,17 +104,17 @@ public class UserPanelBinding extends EmptyStateBinding {
     }
 
     public void setModel(ArticleAuthorViewModel Model) {
-        T(0, Model);
+        updateRegistration(0, Model);
         this.viewModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        j(38);
-        super.M();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,6 +126,6 @@ public class UserPanelBinding extends EmptyStateBinding {
             // is passed through unchanged.
             userItemBinding.setPresenter(Model);
         }
-        ViewDataBinding.t(userItemBinding);
+        ViewDataBinding.executeBindingsOn(userItemBinding);
     }
 }

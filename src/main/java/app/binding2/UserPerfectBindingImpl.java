@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -45,7 +46,7 @@ public class UserPerfectBindingImpl extends UserPerfectBinding  {
     }
     // views
     @NonNull
-    private final CommentTitleBinding commentTitle;
+    private final CommentBaseBinding commentTitle;
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
@@ -266,7 +267,7 @@ public class UserPerfectBindingImpl extends UserPerfectBinding  {
         super(bindingComponent, root, 1);
         // Slot 32 holds the included comment_title binding. Registering it as contained ties it to
         // this binding.
-        this.commentTitle = (CommentTitleBinding) bindings[32];
+        this.commentTitle = (CommentBaseBinding) bindings[32];
         setContainedBinding(this.commentTitle);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clearing the tags leaves only the root tagged. The tags were only needed to locate views
@@ -805,7 +806,7 @@ public class UserPerfectBindingImpl extends UserPerfectBinding  {
                     // With no avatar, arrowText gets the right-arrow drawable and picture is
                     // hidden. Once an avatar exists, the drawable is cleared and picture is shown.
                     if(userPerfectAvatar == null) {
-                            arrowTextDrawable = d.a_2.d(arrowText.getContext(), com.selrevan.ycjy.R.drawable.ic_arrow_right_white);
+                            arrowTextDrawable = AppCompatResources.getDrawable(arrowText.getContext(), com.selrevan.ycjy.R.drawable.ic_arrow_right_white);
                             pictureVisibility = android.view.View.GONE;
                     } else {
                             arrowTextDrawable = null;
@@ -951,7 +952,7 @@ public class UserPerfectBindingImpl extends UserPerfectBinding  {
         // together.
         if ((dirtyFlags & 0x103L) != 0) {
 
-            TextViewBindingAdapter.c(this.arrowText, arrowTextDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.arrowText, arrowTextDrawable);
             ViewBindings.loadImage(this.picture, userPerfectAvatar);
             this.picture.setVisibility(pictureVisibility);
         }

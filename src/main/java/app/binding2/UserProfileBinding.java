@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -65,12 +67,12 @@ public class UserProfileBinding extends HeaderItemBindingBase {
         this.scoreView.setTag(null);
         this.statusView = (TextView) bindings[7];
         this.statusView.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,16 +82,16 @@ public class UserProfileBinding extends HeaderItemBindingBase {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit. 0x1 is set by setUser and by a fieldId 0 change.
             this.dirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeUser((UserItem) object, fieldId);
@@ -98,7 +100,7 @@ public class UserProfileBinding extends HeaderItemBindingBase {
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
             setUser((UserItem) variable);
@@ -119,17 +121,17 @@ public class UserProfileBinding extends HeaderItemBindingBase {
     }
 
     public void setUser(UserItem ViewModel) {
-        T(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        j(38);
-        super.M();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // badgeColor stays 0 when there is no item, so the badge tint is then built from 0.
         int badgeColor = 0;
@@ -185,16 +187,16 @@ public class UserProfileBinding extends HeaderItemBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             ClickUtils.setDebouncedClickListener(container, item0);
             ViewBindings.loadImage(avatarView, avatar);
-            q1.d_2.a(levelIcon, viewModelBadgeIcon);
-            q1.g_2.h(nameView, viewModelName);
-            q1.g_2.h(schoolView, viewModelUserDetail);
+            ImageViewBindingAdapter.setImageDrawable(levelIcon, viewModelBadgeIcon);
+            TextViewBindingAdapter.setText(nameView, viewModelName);
+            TextViewBindingAdapter.setText(schoolView, viewModelUserDetail);
             // scoreView only changes visibility here. The score text itself is written to
             // statusView.
             this.scoreView.setVisibility(scoreViewAndroidxDatabindingViewDataBindin0);
-            q1.g_2.h(statusView, viewModelScoreText);
+            TextViewBindingAdapter.setText(statusView, viewModelScoreText);
             // setBackgroundTintList is a View method added in API level 21. When the z() check
             // fails, the badge tint is left unchanged.
-            if (ViewDataBinding.z() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 badgeContainer.setBackgroundTintList(ViewBindings.colorStateListOf(badgeColor));
             }
         }

@@ -23,7 +23,7 @@ public abstract class VodListBaseBinding extends ViewDataBinding {
     public final AliyunVodPlayerView playerView;
     public final RecyclerView recyclerView;
 
-    public abstract void setAdapter(PageViewModel pageViewModel);
+    public abstract void setViewModel(PageViewModel pageViewModel);
 
     public abstract void setItems(ArrayList<ClassItem> arrayList);
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.selrevan.ycjy.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class WebViewFragmentBinding {
   public final FrameLayout rootView;
@@ -50,19 +50,19 @@ public final class WebViewFragmentBinding {
     // first missing one. rootView must be a FrameLayout.
     missingId: {
       id = R.id.pb;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.find(rootView, R.id.pb);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView titleView = (TextView) ViewFinder.find(rootView, R.id.tv);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.wv;
-      WebView webView = (WebView) ViewFinder.find(rootView, R.id.wv);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.wv);
       if (webView == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ class CategoryPresenter(activity: BaseActivity) : PageViewModel(activity) {
             adapter.notifyDataSetChanged()
         }
         selectedTab = tab
-        notifyChanged(15)
+        notifyPropertyChanged(15)
         when (tab) {
             R.id.rb_product -> UserApi.getProductCategories(null) {
                 if (isDuplicate(it))return@getProductCategories

@@ -35,7 +35,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
                         courseItems.add(CourseItem(activity, c))
                     }
                     adapter.notifyDataSetChanged()
-                    notifyChanged(39)
+                    notifyPropertyChanged(39)
                 }
             }
         })
@@ -67,13 +67,13 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
                                 courseItems.add(CourseItem(activity!!, c))
                             }
                             adapter.notifyDataSetChanged()
-                            notifyChanged(39)
+                            notifyPropertyChanged(39)
                         }
                     } else
                         requestPage()
                 })
             }
-            notifyChanged(75)
+            notifyPropertyChanged(75)
         }
 
     /**
@@ -105,7 +105,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
                         }
                     }.apply { payload = it.id }
                 })
-                notifyChanged(82)
+                notifyPropertyChanged(82)
             }
         }
     }
@@ -145,7 +145,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
             }
             if (pageIndex == 1) {
                 adapter.notifyDataSetChanged()
-                notifyChanged(39)
+                notifyPropertyChanged(39)
             } else if (!page.list.isNullOrEmpty()) {
                 adapter.notifyItemRangeInserted(count, page.list?.size ?: 0)
             }
@@ -163,15 +163,15 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
         adapter.notifyDataSetChanged()
         search(false)
         tagItems.clear()
-        notifyChanged(75)
+        notifyPropertyChanged(75)
     }
 
     fun search(value: Boolean) {
         querying = value
-        notifyChanged(69)
+        notifyPropertyChanged(69)
         if ((querying)) {
             tagItems.clear()
-            notifyChanged(75)
+            notifyPropertyChanged(75)
             if (filters[0].isChecked()) {
                 UserApi.getMyCurriculumTags(
                     tagCallback

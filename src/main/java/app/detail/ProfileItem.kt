@@ -53,8 +53,8 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
             // following gives 1 and unfollowing gives 0.
             info.focusNum =
                 if (value) (info.focusNum ?: 0) + 1 else (info.focusNum ?: 1) - 1
-            notifyChanged(42)
-            notifyChanged(43)
+            notifyPropertyChanged(42)
+            notifyPropertyChanged(43)
         }
 
     val focusText: String
@@ -75,7 +75,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
         // The old list is cleared and notified before the request, so it does not stay on screen
         // under the new tab while loading.
         items.clear()
-        notifyChanged(39)
+        notifyPropertyChanged(39)
         when (tab) {
             // This tab has no list, so items stay empty.
             R.id.info -> {}
@@ -84,7 +84,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
                     it.list?.forEach { p ->
                         items.add(EnterpriseOperatorItem(p))
                     }
-                    notifyChanged(39)
+                    notifyPropertyChanged(39)
                 }
             }
             R.id.zx -> {
@@ -92,7 +92,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
                     it.list?.forEach { a ->
                         items.add(ArticleItem(activity!!, a))
                     }
-                    notifyChanged(39)
+                    notifyPropertyChanged(39)
                 }
             }
             R.id.gg -> {
@@ -100,7 +100,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
                     it.list?.forEach { a ->
                         items.add(ArticleItem(activity!!, a))
                     }
-                    notifyChanged(39)
+                    notifyPropertyChanged(39)
                 }
             }
             R.id.project -> {
@@ -111,7 +111,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
                     it?.list?.forEach { p ->
                         items.add(ProjectItem(p, R.layout.item_project_3) { ProjectActivity.start(activity!!, p) })
                     }
-                    notifyChanged(39)
+                    notifyPropertyChanged(39)
                 }
             }
             R.id.product -> {
@@ -119,7 +119,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
                     it.list?.forEach { p ->
                         items.add(ProductItem(p, R.layout.item_product_1) { ProductActivity.start(activity!!, p) })
                     }
-                    notifyChanged(39)
+                    notifyPropertyChanged(39)
                 }
             }
         }

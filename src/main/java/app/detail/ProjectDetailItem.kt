@@ -43,7 +43,7 @@ class ProjectDetailItem(activity: BaseActivity, private val project: Project) : 
     var collected = project.collection == 1
         set(value) {
             field = value
-            notifyChanged(29)
+            notifyPropertyChanged(29)
             project.collection = if (value) 1 else 0
         }
 
@@ -58,7 +58,7 @@ class ProjectDetailItem(activity: BaseActivity, private val project: Project) : 
         UserApi.getRelatedProducts(null, project.id) {
             it.list?.forEach { p -> products.add(ProductItem(p) { product -> ProductActivity.start(activity, product.product) }) }
             // Notifies once after the whole page is appended, not once per product.
-            notifyChanged(55)
+            notifyPropertyChanged(55)
         }
     }
 

@@ -99,10 +99,13 @@ class ItemListAdapter constructor(data: ArrayList<out BindingItem>, var footerCa
      * getViewType is also the layout to inflate, so it must not return 0 or 1, which are reserved.
      */
     abstract class BindingItem(activity: BaseActivity? = null) : PageViewModel(activity) {
+        open val layoutRes: Int = 0
+        open val variableId: Int = 38
+
         @LayoutRes
-        abstract fun getViewType(): Int
+        open fun getViewType(): Int = layoutRes
 
         //item 在 layout 中对应的 BR 变量 id
-        abstract fun getBindingVariable(): Int
+        open fun getBindingVariable(): Int = variableId
     }
 }

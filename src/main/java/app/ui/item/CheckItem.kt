@@ -16,7 +16,7 @@ class CheckItem(val text: CharSequence,
         set(value) {
             field = value
             // data binding id of the checked property
-            notifyChange(14)
+            notifyPropertyChanged(14)
         }
 
     fun onCheckedChanged(button: CompoundButton, check: Boolean) {

@@ -12,7 +12,7 @@ class TagSelectItem(override val layoutRes: Int,val tag: Tag,private val onClick
         set(value) {
             field = value
             // data binding id of the selected property
-            notifyChange(14)
+            notifyPropertyChanged(14)
         }
 
     fun onClick(view: View){

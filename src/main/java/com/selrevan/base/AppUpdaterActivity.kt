@@ -44,7 +44,7 @@ class AppUpdaterActivity : PermissionsActivity() {
             finish()
             return
         }
-        binding = BindingInflater.inflate(this, AppResIds.appUpdaterLayout)
+        binding = BindingInflater.inflate(this, AppResIds.ACTIVITY_APP_UPDATER)
         binding.dialog = AppUpdateDialog(this)
     }
 

@@ -39,6 +39,9 @@ object ClickUtils {
         }
     }
 
+    @JvmStatic
+    fun setOnClick(target: View, listener: View.OnClickListener?) = setDebouncedClickListener(target, listener)
+
     /**
      * A repeated click on the same view within 300 ms shows a toast and is dropped. CompoundButton
      * clicks always pass, so checked state stays in sync.

@@ -108,4 +108,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_preview_0": return ImageResIds.ACTIVITY_PREVIEW;
+      case "layout/activity_take_photo_0": return ImageResIds.ACTIVITY_TAKE_PHOTO;
+      case "layout/grid_images_removable_0": return ImageResIds.GRID_IMAGES_REMOVABLE;
+      case "layout/item_image_add_0": return ImageResIds.ITEM_IMAGE_ADD;
+      case "layout/item_image_removable_0": return ImageResIds.ITEM_IMAGE_REMOVABLE;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -58,4 +58,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) throw new RuntimeException("view must have a tag");
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/dialog_alert_0".equals(tag) ? LayoutIds.dialogAlert : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -78,13 +78,13 @@ import app.binding2.CommentBinding4;
 import app.binding2.ProductCardBinding2;
 import app.binding2.TextItemBinding3;
 import app.binding2.UserInfoDetailBinding;
-import app.binding2.CommentBinding5;
-import app.binding2.CourseDetailBinding;
-import app.binding2.ArticleItemBinding;
-import app.binding2.ProjectItemBinding;
+import app.binding2.CommentActionBinding;
+import app.binding2.CourseDetailBindingImpl;
+import app.binding2.ArticleItemBindingImpl;
+import app.binding2.ProjectItemBindingImpl;
 import app.binding2.TagItemBinding6;
 import app.binding2.ShareItemBinding;
-import app.binding2.ContainerBinding;
+import app.binding2.CommentBinding6;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -321,13 +321,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 12: {
         if ("layout/activity_course_detail_0".equals(tag)) {
-          return new CourseDetailBinding(component, view);
+          return new CourseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_course_detail is invalid. Received: " + tag);
       }
       case 13: {
         if ("layout/activity_fragment_0".equals(tag)) {
-          return new ContainerBinding(component, view);
+          return new CommentBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_fragment is invalid. Received: " + tag);
       }
@@ -399,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 25: {
         if ("layout/activity_setting_0".equals(tag)) {
-          return new CommentBinding5(component, view);
+          return new CommentActionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
       }
@@ -477,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 38: {
         if ("layout/item_article_0".equals(tag)) {
-          return new ArticleItemBinding(component, view);
+          return new ArticleItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_article is invalid. Received: " + tag);
       }
@@ -501,9 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 42: {
         if ("layout/item_category_trade_type_0".equals(tag)) {
-          // This binding class comes from the com.selrevan.ycjy.databinding package, unlike the
-          // app.binding2 classes used by the other cases.
-          return new com.selrevan.ycjy.databinding.ItemCategoryTradeTypeBinding(component, view);
+          return new TextItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_category_trade_type is invalid. Received: " + tag);
       }
@@ -585,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 53: {
         if ("layout/item_project_1_0".equals(tag)) {
-          return new ProjectItemBinding(component, view);
+          return new ProjectItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_project_1 is invalid. Received: " + tag);
       }
@@ -738,6 +736,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Reached only for an internal id with no case above.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
     return null;
   }
 }

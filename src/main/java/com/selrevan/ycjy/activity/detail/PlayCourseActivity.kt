@@ -408,8 +408,8 @@ class PlayCourseActivity : BaseActivity(), ControlView.OnTrackInfoClickListener 
         val binding =
             BindingInflater.setContentView<VodListBaseBinding>(this, R.layout.activity_play_course)
         val vm = PageViewModel(this).apply { titleText = course?.title ?: "" }
-        binding.pageViewModel = vm
-        binding.items = items
+        binding.setViewModel(vm)
+        binding.setItems(items)
         // The field must be set before setupPlayer, initCache and the first section click, because
         // all of them dereference it with !!.
         this@PlayCourseActivity.binding = binding

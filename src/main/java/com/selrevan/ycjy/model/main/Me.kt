@@ -36,43 +36,43 @@ class Me(activity: BaseActivity) : PageViewModel(activity) {
         set(value) {
             // Each setter stores the value before notifying, so bound views read the new value.
             field = value
-            notifyChange(48)
+            notifyPropertyChanged(48)
         }
     var avatar: String? = null
         set(value) {
             field = value
-            notifyChange(7)
+            notifyPropertyChanged(7)
         }
     var roleDrawable: Drawable? = null
         set(value) {
             field = value
-            notifyChange(35)
+            notifyPropertyChanged(35)
         }
     var role: Int = 0
         set(value) {
             field = value
-            notifyChange(19)
+            notifyPropertyChanged(19)
         }
     var certificationText: String? = null
         set(value) {
             field = value
-            notifyChange(12)
+            notifyPropertyChanged(12)
         }
 
     var collectionNum = "0"
         set(value) {
             field = value
-            notifyChange(18)
+            notifyPropertyChanged(18)
         }
     var focusNum = "0"
         set(value) {
             field = value
-            notifyChange(32)
+            notifyPropertyChanged(32)
         }
     var curriculumNum = "0"
         set(value) {
             field = value
-            notifyChange(22)
+            notifyPropertyChanged(22)
         }
 
     /**
@@ -287,7 +287,7 @@ class Me(activity: BaseActivity) : PageViewModel(activity) {
                     // Page 1 replaced the whole list, so it needs a full refresh; later pages only
                     // append.
                     if (pageNum == 1) {
-                        notifyChange(39)
+                        notifyPropertyChanged(39)
                         adapter.notifyDataSetChanged()
                     } else {
                         if (!it.list.isNullOrEmpty()) {

@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds two plain strings. Subclasses decide how each setter marks the binding for update.
  */
-public abstract class StringPairBinding extends ViewDataBinding {
+public abstract class ItemUserInfoDetailBinding extends ViewDataBinding {
 
     // variables
     public String firstText;
     public String secondText;
 
-    public StringPairBinding(Object bindingComponent, View view, int localFieldCount) {
+    public ItemUserInfoDetailBinding(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);
     }
 

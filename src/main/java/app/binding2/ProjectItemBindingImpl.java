@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.api.ViewBindings;
 import app.base.ViewBindingAdapters;
 import com.selrevan.base.ClickUtils;
@@ -24,8 +24,8 @@ import java.util.ArrayList;
  * Binds a ProjectItem card. Dirty bits: 1 is the project and 2 a full refresh. Bits 4/8 and 16/32
  * only record the tags and score branches.
  */
-public class ProjectItemBinding
-extends ModelBindingB {
+public class ProjectItemBindingImpl
+extends ProjectItemBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final CardView cardView;
@@ -38,12 +38,12 @@ extends ModelBindingB {
     public final TextView timeView;
     public final TextView titleView;
 
-    public ProjectItemBinding(DataBindingComponent bindingComponent, View view) {
+    public ProjectItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // There are seven tagged views, with no includes and no views found by id alone.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    public ProjectItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    public ProjectItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
@@ -60,11 +60,11 @@ extends ModelBindingB {
         this.scoreView = (ImageView) bindings[6];
         this.scoreView.setTag(null);
         this.setRootTag(view);
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -74,11 +74,11 @@ extends ModelBindingB {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
@@ -124,12 +124,12 @@ extends ModelBindingB {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.j(38);
-        super.M();
+        this.notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

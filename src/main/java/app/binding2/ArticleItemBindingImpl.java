@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.api.ViewBindings;
 import com.selrevan.base.ClickUtils;
 import com.selrevan.base.view.RectImageView;
@@ -23,14 +23,14 @@ import app.ui.item.ArticleItem;
  * Dirty bits: 1 is the article, 2 the author, and 4 a full refresh. Bits 8 to 16384 only record
  * which branch each visibility flag took.
  */
-public class ArticleItemBinding
-extends ModelBindingA {
+public class ArticleItemBindingImpl
+extends ArticleItemBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     public final RectImageView coverView;
     public final FrameLayout frameLayout;
-    public final UserItemBinding userItem;
+    public final ListBinding userItem;
     public final TextView authorView;
     public final RectImageView leftThumbView;
     public ArticleClickListener mClickListenerOnClickAndroidViewViewOnClickListener;
@@ -46,18 +46,18 @@ extends ModelBindingA {
         sViewsWithIds = null;
     }
 
-    public ArticleItemBinding(DataBindingComponent bindingComponent, View view) {
+    public ArticleItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    public ArticleItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    public ArticleItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Two local fields are observed: 0 is the ArticleItem and 1 its author view model.
         super(bindingComponent, view, 2);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.frameLayout = (FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
-        this.userItem = (UserItemBinding) bindings[8];
+        this.userItem = (ListBinding) bindings[8];
         this.setContainedBinding(this.userItem);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
@@ -72,30 +72,30 @@ extends ModelBindingA {
         this.authorView = (TextView) bindings[7];
         this.authorView.setTag(null);
         this.setRootTag(view);
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.userItem.D()) {
+        if (this.userItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the full-refresh bit, which lies inside both masks 5 and 7.
             this.mDirtyFlags = 4L;
         }
-        this.userItem.E();
-        this.M();
+        this.userItem.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -159,12 +159,12 @@ extends ModelBindingA {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.j(38);
-        super.M();
+        this.notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

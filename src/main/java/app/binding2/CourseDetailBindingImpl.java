@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ImageBindingAdapter;
-import adapter.TextBindingAdapter;
+import adapters.ImageBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.api.ViewBindings;
 import app.base.ViewBindingAdapters;
 import com.selrevan.base.ClickUtils;
@@ -22,7 +22,7 @@ import com.selrevan.base.view.RectImageView;
 import com.selrevan.ycjy.R;
 import com.selrevan.ycjy.bean.Course;
 import app.detail.CourseDetail;
-import res.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 
@@ -31,15 +31,15 @@ import java.util.ArrayList;
  * Dirty bits: 1 is the model or field 0, 2 is field 29, 4 is field 1, 8 is field 2, and 16 is a
  * full refresh. Bits 32 and 64 only record which collect icon was chosen.
  */
-public class CourseDetailBinding
-extends UserBaseBinding2 {
+public class CourseDetailBindingImpl
+extends CourseDetailBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
     public LikeClickListener mHandlerLikeAndroidViewViewOnClickListener;
     public CommentClickListener mHandlerCollectAndroidViewViewOnClickListener;
     public long mDirtyFlags = -1L;
     public final FrameLayout container;
-    public final CommentBaseBinding1 commentTitle;
+    public final CommentBaseBinding commentTitle;
     public final TextView titleView;
     public final TextView authorView;
     public final TextView dateView;
@@ -48,20 +48,20 @@ extends UserBaseBinding2 {
     public final ImageView collectView;
     public final TextView joinView;
 
-    public CourseDetailBinding(DataBindingComponent bindingComponent, View view) {
+    public CourseDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
         // There are eleven slots: 0 to 8 are tagged views, 9 is the included comment_title, and 10
         // is the view with id sv.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    public CourseDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    public CourseDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 1 and 10 go to the superclass. Either cast throws ClassCastException if the layout
         // puts another view type there.
         super(bindingComponent, view, 1, (RectImageView) bindings[1], (NestedScrollView) bindings[10]);
         this.avatar.setTag(null);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.commentTitle = (CommentBaseBinding1) bindings[9];
+        this.commentTitle = (CommentBaseBinding) bindings[9];
         // Registers the include so its pending state and execution follow this binding.
         this.setContainedBinding(this.commentTitle);
         this.titleView = (TextView) bindings[2];
@@ -80,32 +80,32 @@ extends UserBaseBinding2 {
         this.joinView.setTag(null);
         this.setRootTag(view);
         // Starts with only the full-refresh bit, so the first pass binds every view.
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.commentTitle.D()) {
+        if (this.commentTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so finer bits are dropped. Bit 16 is inside every
             // mask checked in r(), so nothing is skipped.
             this.mDirtyFlags = 16L;
         }
         // Resets the include too, so its views are not left stale.
-        this.commentTitle.E();
-        this.M();
+        this.commentTitle.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -176,12 +176,12 @@ extends UserBaseBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.j(47);
-        super.M();
+        this.notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving during this pass sets
         // bits again and schedules another pass instead of being lost.
         long dirtyFlags;
@@ -219,7 +219,7 @@ extends UserBaseBinding2 {
                     dirtyFlags |= collected ? 64L : 32L;
                 }
                 // Null data counts as not collected, so the border icon shows.
-                collectDrawable = ResourceLoader.getDrawable(this.collectView.getContext(), collected ? R.drawable.ic_love : R.drawable.ic_love_border);
+                collectDrawable = AppCompatResources.getDrawable(this.collectView.getContext(), collected ? R.drawable.ic_love : R.drawable.ic_love_border);
             } else {
                 collectDrawable = null;
             }

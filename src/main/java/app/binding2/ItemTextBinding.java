@@ -10,11 +10,11 @@ import app.ui.item.TextItem;
 /**
  * Base binding for a text list item. The model stays null until a subclass binds one.
  */
-public abstract class TextItemBinding extends ViewDataBinding {
+public abstract class ItemTextBinding extends ViewDataBinding {
     @Nullable
     public TextItem model;
 
-    public TextItemBinding(Object bindingComponent,
+    public ItemTextBinding(Object bindingComponent,
                            View _root,
                            int _localFieldCount) {
         super(bindingComponent, _root, _localFieldCount);

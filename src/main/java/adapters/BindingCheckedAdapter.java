@@ -1,0 +1,6 @@
+package adapters;
+
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+public class BindingCheckedAdapter extends CompoundButtonBindingAdapter {
+}

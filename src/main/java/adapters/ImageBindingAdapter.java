@@ -1,0 +1,6 @@
+package adapters;
+
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+
+public class ImageBindingAdapter extends ImageViewBindingAdapter {
+}

@@ -1,0 +1,6 @@
+package adapters;
+
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+
+public class RadioBinder extends RadioGroupBindingAdapter {
+}

@@ -1,0 +1,6 @@
+package adapters;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+public class TextBindingAdapter extends TextViewBindingAdapter {
+}
