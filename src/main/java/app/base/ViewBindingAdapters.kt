@@ -58,6 +58,12 @@ object ViewBindingAdapters {
         rv.adapter = adapter
     }
 
+    @JvmStatic
+    fun setAdapter(rv: RecyclerView, adapter: RecyclerView.Adapter<*>?) = setAdapterWithLayout(rv, adapter)
+
+    @JvmStatic
+    fun <T : ItemListAdapter.BindingItem> setItems(ll: LinearLayout, list: ArrayList<T>?) = populateLayout(ll, list)
+
     /**
      * 如果不为RecycleView设置layoutManager,它是无法工作的,需要设置一个默认的layoutManager
      */

@@ -96,7 +96,7 @@ public class ArticleCommentBinding extends FooterBinding {
 
         @Override
         public void onClick(View view) {
-            this.comment.onClick(view);
+            this.comment.onRightClick(view);
         }
     }
 
@@ -331,7 +331,7 @@ public class ArticleCommentBinding extends FooterBinding {
             // canReply and the article are re-read on every pass, including a bit-2-only change,
             // because the reply views below depend on them.
             if (messageReply != null) {
-                canReply = messageReply.canReply();
+                canReply = messageReply.getCanReply();
                 article = messageReply.getArticle();
             } else {
                 canReply = false;

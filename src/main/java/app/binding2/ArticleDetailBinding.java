@@ -381,7 +381,7 @@ public class ArticleDetailBinding extends ActivityBaseBinding {
 			// colour, 0x20 attend state, 0x40 meeting status text.
 			statusColor = (dirtyFlags & 0x91L) != 0L && data != null ? data.getStatusColor() : null;
 			if ((dirtyFlags & 0x85L) != 0L && data != null) {
-				tagText = data.getTagText();
+				tagText = data.getTitleText();
 			}
 			else {
 				tagText = null;
@@ -390,7 +390,7 @@ public class ArticleDetailBinding extends ActivityBaseBinding {
 			if (collectedDirty != 0L) {
 				boolean collected;
 				if (data != null) {
-					collected = data.getIsCollected();
+					collected = data.isCollected();
 				}
 				else {
 					collected = false;
@@ -408,7 +408,7 @@ public class ArticleDetailBinding extends ActivityBaseBinding {
 			// are only applied on a data or full change (0x81).
 			if ((dirtyFlags & 0xc1L) != 0L) {
 				if (data != null) {
-					isMeeting = data.getIsMeeting();
+					isMeeting = data.isMeeting();
 					statusText = data.getStatusText();
 				}
 				else {
@@ -544,7 +544,7 @@ public class ArticleDetailBinding extends ActivityBaseBinding {
 			ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, favoriteDrawable);
 		}
 		if ((dirtyFlags & 0x83L) != 0L) {
-			userInclude.setAuthor(card);
+			userInclude.setPresenter(card);
 		}
 		// Runs after setAuthor, so the new card is shown in the same pass.
 		ViewDataBinding.executeBindingsOn(userInclude);
@@ -564,7 +564,7 @@ public class ArticleDetailBinding extends ActivityBaseBinding {
 
 		@Override
 		public void onClick(View view) {
-			article.onTitleClick(view);
+			article.onBackClick(view);
 		}
 	}
 
@@ -578,7 +578,7 @@ public class ArticleDetailBinding extends ActivityBaseBinding {
 
 		@Override
 		public void onClick(View view) {
-			article.onFollow(view);
+			article.onSignUp(view);
 		}
 	}
 
@@ -592,7 +592,7 @@ public class ArticleDetailBinding extends ActivityBaseBinding {
 
 		@Override
 		public void onClick(View view) {
-			article.onLike(view);
+			article.onRightClick(view);
 		}
 	}
 
@@ -606,7 +606,7 @@ public class ArticleDetailBinding extends ActivityBaseBinding {
 
 		@Override
 		public void onClick(View view) {
-			article.onShare(view);
+			article.share(view);
 		}
 	}
 }

@@ -202,7 +202,7 @@ extends ArticleItemBinding {
                     image1 = articleItem.getImage1();
                     image2 = articleItem.getImage2();
                     image3 = articleItem.getImage3();
-                    highlighted = articleItem.isHighlighted();
+                    highlighted = articleItem.getHighlighted();
                     byline = articleItem.getByline();
                 } else {
                     highlighted = false;

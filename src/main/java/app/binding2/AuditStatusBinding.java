@@ -46,7 +46,7 @@ public class AuditStatusBinding extends AuthorBinding {
 
         @Override
         public void onClick(View view) {
-            this.audit.onClick(view);
+            this.audit.onRightClick(view);
         }
     }
 
@@ -170,9 +170,9 @@ public class AuditStatusBinding extends AuthorBinding {
             // A null page counts as not needing resubmission. That gives the in-progress icon, the
             // second button label, and a hidden message.
             if (auditStatusPage != null) {
-                title = auditStatusPage.getTitle();
-                message = auditStatusPage.getMessage();
-                isNeedResubmit = auditStatusPage.isNeedResubmit();
+                title = auditStatusPage.getFailTitle();
+                message = auditStatusPage.getFailMessage();
+                isNeedResubmit = auditStatusPage.getNeedResubmit();
                 AuditClickHandler handler = this.clickHandler;
                 if (handler == null) {
                     handler = new AuditClickHandler();

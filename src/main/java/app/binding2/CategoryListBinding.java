@@ -194,7 +194,7 @@ public class CategoryListBinding extends ItemBinding implements app.callback.Cli
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.querying
-                    viewModelQuerying = viewModel.isQuerying();
+                    viewModelQuerying = viewModel.getQuerying();
                 }
                 if(viewModelQuerying) {
                         dirtyFlags |= 0x80L;
@@ -314,7 +314,7 @@ public class CategoryListBinding extends ItemBinding implements app.callback.Cli
 
 
                     // read viewModel.querying
-                    viewModelQuerying = viewModel.isQuerying();
+                    viewModelQuerying = viewModel.getQuerying();
 
 
                     viewModel.search(!viewModelQuerying);

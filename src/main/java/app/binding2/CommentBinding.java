@@ -548,7 +548,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
         avatarUrl = null;
       }
       if ((dirtyFlags & 0x1801L) != 0L && presenter != null) {
-        agreed = presenter.isAgreed();
+        agreed = presenter.getAgreed();
       } else {
         agreed = false;
       }
@@ -559,7 +559,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
       }
       if ((dirtyFlags & 0x1003L) != 0L) {
         if (presenter != null) {
-          stageTitle = presenter.getStageTitle();
+          stageTitle = presenter.getTitle();
         } else {
           stageTitle = null;
         }
@@ -728,7 +728,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
 
     @Override
     public void onClick(View view) {
-      value.onReplyClick(view);
+      value.onSmsCode(view);
     }
   }
 
@@ -742,7 +742,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
 
     @Override
     public void onClick(View view) {
-      value.onShareClick(view);
+      value.onClearPhone(view);
     }
   }
 
@@ -756,7 +756,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
 
     @Override
     public void onClick(View view) {
-      value.onDeleteClick(view);
+      value.onNext(view);
     }
   }
 
@@ -770,7 +770,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
 
     @Override
     public void onClick(View view) {
-      value.onLikeClick(view);
+      value.onQq(view);
     }
   }
 
@@ -784,7 +784,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
 
     @Override
     public void onClick(View view) {
-      value.onMoreClick(view);
+      value.onWechat(view);
     }
   }
 }

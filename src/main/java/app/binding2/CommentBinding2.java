@@ -237,7 +237,7 @@ public class CommentBinding2 extends BaseItemBinding implements ClickCallback.Cl
                 if (item != null) {
                     // The action text toggles the tag panel, while the divider can only collapse
                     // it.
-                    item.setTagsExpanded(!item.isTagsExpanded());
+                    item.setTagsExpanded(!item.getTagsExpanded());
                 }
                 break;
             }
@@ -282,7 +282,7 @@ public class CommentBinding2 extends BaseItemBinding implements ClickCallback.Cl
             if (expandedDirty != 0L) {
                 boolean tagsExpanded;
                 if (item != null) {
-                    tagsExpanded = item.isTagsExpanded();
+                    tagsExpanded = item.getTagsExpanded();
                 } else {
                     // With no model the tag panel is hidden.
                     tagsExpanded = false;
@@ -344,7 +344,7 @@ public class CommentBinding2 extends BaseItemBinding implements ClickCallback.Cl
                     labelClickHandler = labelHandler;
                 }
                 labelClickListener = labelHandler.bind(item);
-                listAdapter = item.getListAdapter();
+                listAdapter = item.getAdapter();
             } else {
                 checkClickListener = null;
                 labelClickListener = null;
@@ -352,7 +352,7 @@ public class CommentBinding2 extends BaseItemBinding implements ClickCallback.Cl
             }
             // Product list emptiness follows property 39 (0x10).
             if ((dirtyFlags & 0x91L) != 0L) {
-                ArrayList<ProductItem> productItems = item != null ? item.getProductItems() : null;
+                ArrayList<ProductItem> productItems = item != null ? item.getItems() : null;
                 // Only a non-null, empty list shows the empty tip. A null list keeps it hidden.
                 productsEmpty = productItems != null && productItems.isEmpty();
             } else {
@@ -360,7 +360,7 @@ public class CommentBinding2 extends BaseItemBinding implements ClickCallback.Cl
             }
             // The check box follows property 24 (0x4) and is unchecked when there is no model.
             if ((dirtyFlags & 0x85L) != 0L && item != null) {
-                onlyChecked = item.isOnlyChecked();
+                onlyChecked = item.getOnlyChecked();
             } else {
                 onlyChecked = false;
             }
@@ -393,7 +393,7 @@ public class CommentBinding2 extends BaseItemBinding implements ClickCallback.Cl
                     highlightSort ? R.color.color_yellow : R.color.text_tag_normal);
         }
         if ((dirtyFlags & 0x81L) != 0L) {
-            commentTitleBinding.setModel(item);
+            commentTitleBinding.setComment(item);
             // tagText is wired to CheckClickListener, which calls onSortClick, and tagContainer to
             // LabelClickListener, which calls onLabelClick.
             ClickUtils.setDebouncedClickListener(tagText, checkClickListener);

@@ -202,7 +202,7 @@ public class CommentListBinding extends BaseItemBinding3 {
             // null item leaves the sort at 0.
             if ((19L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    itemTitleLeftSort = item.getLeftSortType();
+                    itemTitleLeftSort = item.getSortMode();
                 }
 
                 // Sort 0 shows the up arrow. Any other value shows the down arrow.
@@ -273,7 +273,7 @@ public class CommentListBinding extends BaseItemBinding3 {
             // 21 is 16 | 4 | 1, so the right sort depends on field 72, mirroring the left side.
             if ((21L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    itemTitleRightSort = item.getRightSortType();
+                    itemTitleRightSort = item.getFilterMode();
                 }
 
                 itemTitleRightEmpty = itemTitleRightSort == 0 ? 1 : 0;

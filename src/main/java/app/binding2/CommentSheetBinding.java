@@ -170,7 +170,7 @@ public class CommentSheetBinding extends ItemBinding4 {
         public void onClick(View view) {
             // There is no null check here. The listener is installed only when bind returned this,
             // and bind does that only when it has a presenter.
-            presenter.onConfirmClick(view);
+            presenter.onRegister(view);
         }
     }
 }

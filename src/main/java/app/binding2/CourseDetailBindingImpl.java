@@ -356,7 +356,7 @@ extends CourseDetailBinding {
     }
 
     /**
-     * Despite its name, this forwards clicks to CourseDetail.onJoin and is attached to the join
+     * Despite its name, this forwards clicks to CourseDetail.onRightClick and is attached to the join
      * view.
      */
     public static class LikeClickListener
@@ -375,7 +375,7 @@ extends CourseDetailBinding {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onJoin(view);
+            this.viewModel.onRightClick(view);
         }
     }
 }

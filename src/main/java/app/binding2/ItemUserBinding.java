@@ -252,7 +252,7 @@ public class ItemUserBinding extends LinearItemBinding {
             long itemDirtyFlags = dirtyFlags & 0x21L;
             if (itemDirtyFlags != 0) {
                 if (item != null) {
-                    infos = item.getInfos();
+                    infos = item.getMembers();
                     // The listeners are created once and re-pointed at each new item, so a rebind
                     // allocates nothing. setValue returns null for a null item, which leaves the
                     // view with no click handler.
@@ -262,15 +262,15 @@ public class ItemUserBinding extends LinearItemBinding {
                         this.cachedFavoriteListener = favoriteListener;
                     }
                     itemFavoriteClick = favoriteListener.setValue(item);
-                    tags = item.getTags();
+                    tags = item.getLeaders();
                     LikeClickListener likeListener = this.cachedLikeListener;
                     if (likeListener == null) {
                         likeListener = new LikeClickListener();
                         this.cachedLikeListener = likeListener;
                     }
                     itemLikeClick = likeListener.setValue(item);
-                    html = item.getHtml();
-                    date = item.getDate();
+                    html = item.getDetails();
+                    date = item.getTitle();
                     ShareClickListener shareListener = this.cachedShareListener;
                     if (shareListener == null) {
                         shareListener = new ShareClickListener();
@@ -353,7 +353,7 @@ public class ItemUserBinding extends LinearItemBinding {
             long bottomDirtyFlags = dirtyFlags & 0x31L;
             if (bottomDirtyFlags != 0) {
                 if (item != null) {
-                    bottomItems = item.getBottomItems();
+                    bottomItems = item.getProducts();
                 } else {
                     bottomItems = null;
                 }
@@ -378,7 +378,7 @@ public class ItemUserBinding extends LinearItemBinding {
             }
             // The subtitle is re-read on item replacement, field 80 (0x4) or a full rebind.
             if ((dirtyFlags & 0x25L) != 0 && item != null) {
-                subtitle = item.getSubtitle();
+                subtitle = item.getTitleText();
             } else {
                 subtitle = null;
             }
@@ -386,7 +386,7 @@ public class ItemUserBinding extends LinearItemBinding {
             if (collectedDirtyFlags != 0) {
                 boolean collected;
                 if (item != null) {
-                    collected = item.isCollected();
+                    collected = item.getCollected();
                 } else {
                     collected = false;
                 }
@@ -407,7 +407,7 @@ public class ItemUserBinding extends LinearItemBinding {
             }
             if ((dirtyFlags & 0x23L) != 0) {
                 if (item != null) {
-                    author = item.getAuthor();
+                    author = item.getPublisher();
                 } else {
                     author = null;
                 }
@@ -457,8 +457,8 @@ public class ItemUserBinding extends LinearItemBinding {
             }
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            // textName gets the share listener (onNameClick), iconFavorite the like listener
-            // (onCollectClick), and iconAvatar the favorite listener (onAvatarClick).
+            // textName gets the share listener (onBackClick), iconFavorite the like listener
+            // (onRightClick), and iconAvatar the favorite listener (share).
             ClickUtils.setOnClick(this.textName, itemShareClick);
             ViewBindingAdapters.setItems(this.layoutTags, tags);
             this.layoutTags.setVisibility(tagsVisibility);
@@ -487,7 +487,7 @@ public class ItemUserBinding extends LinearItemBinding {
         if ((dirtyFlags & 0x23L) != 0) {
             // The author is handed to the nested binding before executeBindingsOn runs it below,
             // so it binds the current author.
-            this.detailBinding.setAuthor(author);
+            this.detailBinding.setPresenter(author);
         }
         ViewDataBinding.executeBindingsOn(this.detailBinding);
     }
@@ -507,7 +507,7 @@ public class ItemUserBinding extends LinearItemBinding {
 
         @Override
         public void onClick(View view) {
-            this.item.onAvatarClick(view);
+            this.item.share(view);
         }
     }
 
@@ -522,7 +522,7 @@ public class ItemUserBinding extends LinearItemBinding {
 
         @Override
         public void onClick(View view) {
-            this.item.onCollectClick(view);
+            this.item.onRightClick(view);
         }
     }
 
@@ -537,7 +537,7 @@ public class ItemUserBinding extends LinearItemBinding {
 
         @Override
         public void onClick(View view) {
-            this.item.onNameClick(view);
+            this.item.onBackClick(view);
         }
     }
 }

@@ -344,7 +344,7 @@ public class MeBinding2 extends MeBinding implements ClickCallback.ClickCallback
             certificationText = (dirtyFlags & 0x203l) != 0 && me != null ? me.getCertificationText() : null;
             curriculumNum = (dirtyFlags & 0x301l) != 0 && me != null ? me.getCurriculumNum() : null;
             // A null model gives role colour 0.
-            roleColor = (dirtyFlags & 0x209l) != 0 && me != null ? me.getRoleColor() : 0;
+            roleColor = (dirtyFlags & 0x209l) != 0 && me != null ? me.getRole() : 0;
             enterpriseName = (dirtyFlags & 0x205l) != 0 && me != null ? me.getEnterpriseName() : null;
         } else {
             avatarClick = null;

@@ -288,7 +288,7 @@ public class PostFormBinding extends FormBaseBinding  {
 	
 	    @Override
         public void onClick(View view) {
-            value.onSubmitClick(view);
+            value.onRightClick(view);
         }
     }
 

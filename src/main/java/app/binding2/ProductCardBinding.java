@@ -193,7 +193,7 @@ public class ProductCardBinding extends ContentBinding {
             // Read for any of bits 1, 2 or 4, because field 30 is what toggles promotion.
             boolean presenterPromoted = false;
             if (presenter != null) {
-                presenterPromoted = presenter.isPromoted();
+                presenterPromoted = presenter.isApplied();
             }
 
             if ((dirtyFlags & 7L) != 0L) {

@@ -263,7 +263,7 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
         if ((dirtyFlags & 0x13L) != 0) {
                 if (product != null) {
                     // read product.title
-                    productTitle = product.getTitle();
+                    productTitle = product.getTitleText();
                 }
         }
         // Mask 0x19 means field 59 or the model changed. A null list gives isEmpty false, so the
@@ -293,7 +293,7 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
 
                 if (product != null) {
                     // read product.isFavorite()
-                    productIsFavoriteFavoriteIconDrawableIcFavoriteFavoriteIconDrawableIcFavoriteBorder = product.isFavorite();
+                    productIsFavoriteFavoriteIconDrawableIcFavoriteFavoriteIconDrawableIcFavoriteBorder = product.isCollected();
                 }
             if ((dirtyFlags & 0x15L) != 0) {
                 if(productIsFavoriteFavoriteIconDrawableIcFavoriteFavoriteIconDrawableIcFavoriteBorder) {
@@ -346,7 +346,7 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0); 
+            this.value.onRightClick(arg0); 
         }
     }
     public static class ProductCallListener implements android.view.View.OnClickListener{
@@ -368,7 +368,7 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDetailClick(arg0); 
+            this.value.onBackClick(arg0); 
         }
     }
     // dirty flag

@@ -290,7 +290,7 @@ public class SearchResultBinding extends ItemBinding3 {
             long emptyFlags = dirtyFlags & 0x31l;
             if (emptyFlags != 0) {
                 if (presenter != null) {
-                    empty = presenter.isEmpty2();
+                    empty = presenter.isEmpty();
                 } else {
                     empty = false;
                 }

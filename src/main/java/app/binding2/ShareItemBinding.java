@@ -212,7 +212,7 @@ public class ShareItemBinding extends ItemActionBinding  {
                     }
                     contentListener = mContentListener.setContent(handler);
                     // read handler.bean
-                    bean = handler.getBean();
+                    bean = handler.getShareBean();
                     // read handler.secondImage
                     handlerSecondImage = handler.getSecondImage();
                     // read handler.firstImage

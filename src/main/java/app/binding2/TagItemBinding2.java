@@ -196,7 +196,7 @@ public class TagItemBinding2 extends TagBaseBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onTagClick(arg0);
+            this.viewModel.onClick(arg0);
         }
     }
 }

@@ -362,7 +362,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
           bindUserRole = selection.getUserRole();
           bindCertification = selection.getCertification();
           bindRoleLabelRes = selection.getRoleLabelRes();
-          focusFlag = selection.getFocusFlag();
+          focusFlag = selection.getFlag();
           PrimaryClickListener primary = this.primaryListener;
           if (primary == null) {
             primary = new PrimaryClickListener();
@@ -469,7 +469,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
         bindRoleLabelRes = 0;
       }
       // The status text is re-read on selection change, full rebind, or 0x10.
-      statusLabel = (dirtyFlags & 0x51L) != 0L && selection != null ? selection.getStatusText() : null;
+      statusLabel = (dirtyFlags & 0x51L) != 0L && selection != null ? selection.getTitleText() : null;
       // 0x43 adds the focused field (0x2) to the selection bits.
       long focusDirty = dirtyFlags & 0x43L;
       if (focusDirty != 0L) {
@@ -706,7 +706,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.onInfoClick(arg0);
+      this.value.onRightClick(arg0);
     }
   }
   public static class PrimaryClickListener implements android.view.View.OnClickListener{
@@ -717,7 +717,7 @@ public class UserCardBinding2 extends FilterPanelBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.onNameClick(arg0);
+      this.value.onBackClick(arg0);
     }
   }
 }

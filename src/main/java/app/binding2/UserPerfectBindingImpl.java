@@ -888,7 +888,7 @@ public class UserPerfectBindingImpl extends UserPerfectBinding  {
         if ((dirtyFlags & 0x101L) != 0) {
 
             // The included title receives the same model instance, null included.
-            this.commentTitle.setModel(userPerfect1);
+            this.commentTitle.setComment(userPerfect1);
             ClickUtils.setDebouncedClickListener(this.mboundView1, enableEditingListener);
             TextViewBindingAdapter.setText(this.mboundView10, userPerfectAddressLabel);
             this.enterpriseNameEdit.setHint(enterpriseNameEditHint);

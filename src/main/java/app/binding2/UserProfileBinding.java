@@ -159,12 +159,12 @@ public class UserProfileBinding extends HeaderItemBindingBase {
                     listener = clickListener;
                 }
                 item0 = clickListener.setItem(ViewModel);
-                viewModelUserDetail = ViewModel.getUserDetail();
+                viewModelUserDetail = ViewModel.getDetail();
                 viewModelUser = ViewModel.getUser();
                 viewModelName = ViewModel.getName();
                 viewModelScoreText = ViewModel.getScoreText();
-                badgeColor = ViewModel.getBadgeColor();
-                viewModelBadgeIcon = ViewModel.getBadgeIcon();
+                badgeColor = ViewModel.getRoleColor();
+                viewModelBadgeIcon = ViewModel.getRoleIcon();
             }
             // avatar stays null when the item has no user, and the avatar view is loaded with
             // null.

@@ -58,6 +58,10 @@ class ProductListModel(activity: BaseActivity, private val category: Category) :
             notifyPropertyChanged(73)
         }
 
+    fun onLabelClick(v: View) {
+        tagsExpanded = !tagsExpanded
+    }
+
     fun onSortClick(v: View) {
         // From -1 the first click gives 1, then it alternates 1, 0, 1.
         sortOrder = if (sortOrder == 1) 0 else 1
@@ -80,7 +84,7 @@ class ProductListModel(activity: BaseActivity, private val category: Category) :
             selectedTag = ti.tag
 
             // Exactly one tag item stays selected: the clicked one.
-            tagItems.forEach { it.selected = it == ti }
+            tagItems.forEach { it.isSelected = it == ti }
             resetPage()
             startLoading()
         }

@@ -61,7 +61,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
                     pageIndex = 0
                     courseItems.clear()
                     adapter.notifyDataSetChanged()
-                    if (filters.first().isChecked()) {
+                    if (filters.first().isChecked) {
                         UserApi.getMyCurriculumList(this, selectedTagIds) {
                             it.forEach { c ->
                                 courseItems.add(CourseItem(activity!!, c))
@@ -157,6 +157,8 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
         QueryActivity.start(activity!!, 2)
     }
 
+    fun onRetryClick(view: View) = requestPage()
+
     private fun reset() {
         pageIndex = 0
         courseItems.clear()
@@ -172,11 +174,11 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
         if ((querying)) {
             tagItems.clear()
             notifyPropertyChanged(75)
-            if (filters[0].isChecked()) {
+            if (filters[0].isChecked) {
                 UserApi.getMyCurriculumTags(
                     tagCallback
                 )
-            } else if (filters[1].isChecked()) {
+            } else if (filters[1].isChecked) {
                 // Only filters with a String payload contribute; loadCategories sets each
                 // category's id there.
                 UserApi.getCurriculumTags(ArrayList<Any>().apply {

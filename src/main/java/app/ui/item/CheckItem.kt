@@ -12,18 +12,18 @@ class CheckItem(val text: CharSequence,
      * A slot for caller data. It is never read here.
      */
     var payload: Any? = null
-    var checked = false
+    var isChecked = false
         set(value) {
             field = value
             // data binding id of the checked property
             notifyPropertyChanged(14)
         }
 
-    fun onCheckedChanged(button: CompoundButton, check: Boolean) {
+    fun onCheckedChanged(button: CompoundButton?, check: Boolean) {
         // Skips reports that match the stored state, so onCheckChanged fires only on a real
         // change.
-        if (check != checked) {
-            checked = check
+        if (check != isChecked) {
+            isChecked = check
             onCheckChanged(check)
         }
     }

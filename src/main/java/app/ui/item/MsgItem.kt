@@ -20,11 +20,11 @@ class MsgItem(activity :BaseActivity,val msg: Msg) : ItemListAdapter.BindingItem
     /**
      * Any isRead other than 1, including null, counts as unread.
      */
-    val unread = msg.isRead != 1
+    val isUnread = msg.isRead != 1
     /**
      * Set only for meeting notices (type 1) whose attendStatus is 4.
      */
-    val attendanceFlagged = msg.msgType == 1 && msg.attendStatus == 4
+    val isAttendanceFlagged = msg.msgType == 1 && msg.attendStatus == 4
     val typeLabel: String
     val timeText: String?
     val bodyText: String?

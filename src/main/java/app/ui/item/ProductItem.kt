@@ -15,7 +15,7 @@ class ProductItem(val product: Product,
     /**
      * Only applyStatus 4 counts as applied.
      */
-    var applied = product.applyStatus == 4
+    var isApplied = product.applyStatus == 4
 
     init {
         // Only the last non-empty segment of the dotted category becomes a tag. For example,

@@ -8,16 +8,16 @@ class TagSelectItem(override val layoutRes: Int,val tag: Tag,private val onClick
     : ItemListAdapter.BindingItem(null) {
     // data binding variable id of the item
     override val variableId = 38
-    var selected = false
+    var isSelected = false
         set(value) {
             field = value
             // data binding id of the selected property
             notifyPropertyChanged(14)
         }
 
-    fun onClick(view: View){
+    fun onClick(view: View?){
         // The toggle happens before the callback, so onClick sees the new selected state.
-        selected = !selected
+        isSelected = !isSelected
         onClick(this)
     }
 }

@@ -57,9 +57,9 @@ class ArticlesFragment : UnderDevelopmentFragment() {
             it.list?.forEach {
                 items.add(ArticleItem(baseActivity!!, it))
             }
-            binding?.items = items
+            binding?.setItems(items)
             // An empty result keeps the loading state on.
-            binding?.loading = items.isEmpty()
+            binding?.setLoading(items.isEmpty())
         }
     }
 

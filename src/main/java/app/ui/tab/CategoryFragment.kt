@@ -30,7 +30,7 @@ class CategoryFragment : UnderDevelopmentFragment() {
         if (layoutManager is androidx.recyclerview.widget.GridLayoutManager) {
             layoutManager.spanSizeLookup = CategorySpanLookup(binding)
         }
-        binding.options = model
+        binding.setOptions(model)
 
         return binding.root
     }

@@ -22,7 +22,7 @@ class CourseFragment : UnderDevelopmentFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = inflater.inflateBinding<ItemBinding>(R.layout.fragment_course, container, false)
 
-        binding.viewModel = model
+        binding.setViewModel(model)
 
         return binding.root
     }

@@ -22,7 +22,7 @@ class HomeFragment : UnderDevelopmentFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = inflater.inflateBinding<ItemBinding2>(R.layout.fragment_home, container, false)
 
-        binding.item = model
+        binding.setItem(model)
 
         return binding.root
     }

@@ -22,7 +22,7 @@ class MeFragment : UnderDevelopmentFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = inflater.inflateBinding<MeBinding>(R.layout.fragment_me, container, false)
 
-        binding.me = model
+        binding.setMe(model)
 
         return binding.root
     }

@@ -24,7 +24,7 @@ class MsgFragment : UnderDevelopmentFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = inflater.inflateBinding<RadioGroupBinding>(R.layout.fragment_msg, container, false)
 
-        binding.selectionState = model
+        binding.setSelectionState(model)
 
         return binding.root
     }

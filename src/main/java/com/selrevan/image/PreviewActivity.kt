@@ -34,11 +34,11 @@ class PreviewActivity : BaseActivity() {
         }
         val b = BindingInflater.setContentView(this, R.layout.preview) as PagerBinding
         b.topImage.setOnClickListener { finish() }
-        b.left.setOnClickListener {
+        b.leftImage.setOnClickListener {
             val i = b.pager.currentItem
             if (i > 0) b.pager.setCurrentItem(i - 1, true) else AppContext.toast("没有更多了...")
         }
-        b.right.setOnClickListener {
+        b.rightImage.setOnClickListener {
             val i = b.pager.currentItem
             if (i < urls!!.size - 1) b.pager.setCurrentItem(i + 1, true) else AppContext.toast("没有更多了...")
         }
@@ -55,15 +55,15 @@ class PreviewActivity : BaseActivity() {
         // setCurrentItem to a non-zero page fires onPageSelected, which writes the counter. Page 0
         // is already current and fires nothing, so its text is set here.
         if (idx == 0) {
-            b.index.text = "1/${urls!!.size}"
+            b.titleLabel.text = "1/${urls!!.size}"
         } else {
             b.pager.setCurrentItem(idx)
         }
         // With a single image, paging arrows and the counter have no use.
         if (urls?.size == 1) {
-            b.left.visibility = View.GONE
-            b.right.visibility = View.GONE
-            b.index.visibility = View.GONE
+            b.leftImage.visibility = View.GONE
+            b.rightImage.visibility = View.GONE
+            b.titleLabel.visibility = View.GONE
         }
     }
 
@@ -126,7 +126,7 @@ class PreviewActivity : BaseActivity() {
 
         override fun onPageSelected(position: Int) {
             index = position
-            b.index.text = "${position + 1}/${urls!!.size}"
+            b.titleLabel.text = "${position + 1}/${urls!!.size}"
         }
     }
 

@@ -47,17 +47,17 @@ class TakePhotoActivity : PermissionsActivity() {
         val b = BindingInflater.setContentView(this, R.layout.camera) as CameraBinding
         preview.setSurfaceProvider(b.preview.surfaceProvider)
         b.topRightImage.setOnClickListener { finish() }
-        b.cancel.setOnClickListener {
-            b.cancel.visibility = View.GONE
-            b.ok.visibility = View.GONE
-            b.take.visibility = View.VISIBLE
+        b.topLeftImage.setOnClickListener {
+            b.topLeftImage.visibility = View.GONE
+            b.bottomRightImage.visibility = View.GONE
+            b.overlay.visibility = View.VISIBLE
             b.bottomLeftImage.setImageBitmap(null)
         }
-        b.ok.setOnClickListener {
+        b.bottomRightImage.setOnClickListener {
             setResult(Activity.RESULT_OK, Intent().putExtra("filePath", filePath))
             finish()
         }
-        b.take.setOnClickListener { v ->
+        b.overlay.setOnClickListener { v ->
             v.visibility = View.GONE
             // Named by elapsed milliseconds, so each capture gets its own file.
             val file = resolveCacheFile("", "img/${SystemClock.elapsedRealtime()}.jpg")
@@ -112,8 +112,8 @@ class TakePhotoActivity : PermissionsActivity() {
             if (isDestroyed) {
                 return
             }
-            b.cancel.visibility = View.VISIBLE
-            b.ok.visibility = View.VISIBLE
+            b.topLeftImage.visibility = View.VISIBLE
+            b.bottomRightImage.visibility = View.VISIBLE
             Glide.with(this@TakePhotoActivity)
                 .load(filePath)
                 .dontAnimate()

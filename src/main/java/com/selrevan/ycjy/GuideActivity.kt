@@ -11,8 +11,8 @@ import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.activity.AuthorActivity
 import com.selrevan.ycjy.activity.MainActivity
 import com.selrevan.ycjy.activity.PermissionsTipActivity
-import databinding.ActivityGuideBinding
-import databinding.LayoutGuideBinding
+import app.binding2.PagerBinding as ActivityGuideBinding
+import app.binding2.IconPairBinding as LayoutGuideBinding
 import navigation.UriNavigator
 import splash.SplashController
 import splash.SplashView
@@ -67,7 +67,7 @@ class GuideActivity : BaseActivity() {
                 binding.title.setOnClickListener { c.proceed() }
                 // The image only proceeds from the last page, index 3.
                 binding.image.setOnClickListener { if (binding.pager.currentItem==3) c.proceed() }
-                binding.pager.c(object : ViewPager.OnPageChangeListener {
+                binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     }
 

@@ -28,7 +28,7 @@ class AddEnterpriseActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = inflate<EditTextBindingBase>(R.layout.activity_add_enterprise)
         binding.searchInput.setText(name)
-        binding.viewModel = SaveHandler(binding, this)
+        binding.setViewModel(SaveHandler(binding, this))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

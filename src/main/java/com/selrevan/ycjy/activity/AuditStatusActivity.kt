@@ -30,7 +30,7 @@ class AuditStatusActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = inflate<AuthorBinding>(R.layout.activity_audit_status)
         // A missing refuse flag counts as false.
-        binding.author = AuditStatusPage(this, refuse ?: false)
+        binding.setAuthor(AuditStatusPage(this, refuse ?: false))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -39,7 +39,7 @@ class AuthorActivity : BaseActivity() {
         savedInstanceState?.let { intent.putExtras(it) }
         super.onCreate(savedInstanceState)
         val binding = inflate<DetailBaseBinding>(R.layout.activity_author)
-        binding.detail = login
+        binding.setDetail(login)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

@@ -33,7 +33,7 @@ class IdCardActivity : BaseActivity() {
         }
         super.onCreate(savedInstanceState)
         val binding = inflate<FormBaseBinding>(R.layout.activity_id_card)
-        binding.data = RoleProfilePage(this, roleId!!)
+        binding.setData(RoleProfilePage(this, roleId!!))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

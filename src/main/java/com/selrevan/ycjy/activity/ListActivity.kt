@@ -34,7 +34,7 @@ class ListActivity : BaseActivity() {
         // ListViewModel. Otherwise getConstructor or this cast throws.
         viewModel = c as ListViewModel
         binding = inflate<ListBinding2>(R.layout.activity_list)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view model receives this activity's lifecycle callbacks from here on.
         lifecycle.addObserver(viewModel)
     }

@@ -74,14 +74,14 @@ class MainActivity : BaseActivity() {
             }
         }
         // The initial check is not pressed, so the pager stays on its first page.
-        binding.radioHome.isChecked = true
+        binding.home.isChecked = true
         UserSession.msgRedList.observe(this) {
             // The badge counts only the first entry with msgType 0. A missing entry or a zero
             // count hides it.
             val red = it.find { it.msgType == 0 }
             val num = red?.noReadCount ?: 0
-            binding.tvMsgNum.setText("$num")
-            binding.tvMsgNum.visibility = if (num != 0) View.VISIBLE else View.GONE
+            binding.msgNumText.setText("$num")
+            binding.msgNumText.visibility = if (num != 0) View.VISIBLE else View.GONE
         }
     }
 

@@ -34,14 +34,14 @@ class QueryActivity : BaseActivity() {
         // Only the two selection types (3 and 4) get a title and the comment_title header.
         if (type == TYPE_SELECT_PROJECT || type == TYPE_SELECT_ENTERPRISE) {
             presenter.setTitle(if (type == TYPE_SELECT_PROJECT) "项目" else "企业")
-            val vs = binding.viewStub.viewStub
+            val vs = binding.observers.viewStub
             // The stub field is null once inflated, so the header is inflated at most once.
             if (vs != null) {
                 vs.layoutResource = R.layout.comment_title
                 vs.inflate()
             }
         }
-        binding.item = (presenter)
+        binding.setItem(presenter)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

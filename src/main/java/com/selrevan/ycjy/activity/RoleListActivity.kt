@@ -34,7 +34,7 @@ class RoleListActivity : BaseActivity() {
         if (list0 == null || list0.isEmpty()) return
 
         val binding: ItemBinding4 = BindingInflater.setContentItem(this, R.layout.activity_role_list)
-        binding.item = (RoleRegisterPresenter(this))
+        binding.setItem(RoleRegisterPresenter(this))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -90,7 +90,7 @@ class ShareActivity : BaseActivity() {
             return
         }
         val binding: ItemActionBinding = BindingInflater.setContentItem(this, R.layout.activity_share)
-        binding.handler = ShareController(this, bean!!)
+        binding.setHandler(ShareController(this, bean!!))
         // The QR code encodes the bean's url at size 160.
         ViewBindings.showQrCode(findViewById<ImageView>(R.id.qr), bean!!.url, 160)
     }

@@ -38,7 +38,7 @@ class WebActivity : BaseActivity() {
         val item = PageViewModel(this)
         // Falls back to the app name when no title was passed.
         item.titleText = title ?: getString(R.string.app_name)
-        binding.item = item
+        binding.setItem(item)
 
         binding.container.setBackgroundColor(Color.WHITE)
 

@@ -32,7 +32,7 @@ class ProductActivity : BaseActivity() {
             return
         }
         val binding = BindingInflater.inflate<BaseItemBinding>(this, R.layout.activity_category_product)
-        binding.model = ProductListModel(this, category!!)
+        binding.setModel(ProductListModel(this, category!!))
     }
 
     /**

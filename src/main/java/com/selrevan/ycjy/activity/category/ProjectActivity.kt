@@ -33,7 +33,7 @@ class ProjectActivity : BaseActivity() {
         }
 
         val binding = BindingInflater.inflate<BaseItemBinding2>(this, R.layout.activity_category_project)
-        binding.item = ProjectListModel(this, category!!)
+        binding.setItem(ProjectListModel(this, category!!))
     }
 
     /**

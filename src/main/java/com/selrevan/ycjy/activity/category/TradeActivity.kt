@@ -32,7 +32,7 @@ class TradeActivity : BaseActivity() {
             return
         }
         val binding = BindingInflater.inflate<BaseItemBinding3>(this, R.layout.activity_category_trade)
-        binding.item = EnterpriseListModel(this, category!!)
+        binding.setItem(EnterpriseListModel(this, category!!))
     }
 
     /**

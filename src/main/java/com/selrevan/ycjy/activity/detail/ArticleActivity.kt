@@ -32,7 +32,7 @@ class ArticleActivity : BaseActivity() {
             return
         }
         val binding = BindingInflater.inflate<ActivityBaseBinding>(this, R.layout.activity_article_detail)
-        binding.data = ArticleDetail(this, article!!)
+        binding.setData(ArticleDetail(this, article!!))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

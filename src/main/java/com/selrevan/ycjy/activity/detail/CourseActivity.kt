@@ -3,7 +3,7 @@ package com.selrevan.ycjy.activity.detail
 import android.os.Bundle
 import android.view.View
 import app.api.UserApi
-import app.binding2.UserBaseBinding2
+import app.binding2.CourseDetailBinding as UserBaseBinding2
 import core.AppContext
 import core.BindingInflater
 import app.detail.CourseDetail

@@ -33,7 +33,7 @@ class MsgActivity : BaseActivity() {
 
         val binding = BindingInflater.inflate<FooterBinding>(this, R.layout.activity_msg_detail)
         // meet may be null; only msg is required to show the screen.
-        binding.item = MessageReply(this, msg!!, meet)
+        binding.setItem(MessageReply(this, msg!!, meet))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

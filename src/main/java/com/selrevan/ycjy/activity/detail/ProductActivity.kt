@@ -52,9 +52,9 @@ class ProductActivity : BaseActivity() {
     }
 
     val binding: IndicatorPagerBinding = BindingInflater.inflate(this, R.layout.activity_product_detail)
-    binding.viewModel = ProductDetail(this, product!!)
+    binding.setViewModel(ProductDetail(this, product!!))
 
-    ViewUtils.autoScrollPager(binding.vp, binding.cfi)
+    ViewUtils.autoScrollPager(binding.pager, binding.indicator)
     val images = ArrayList<String>()
     // image is a comma-separated list with empty pieces dropped, so "a.jpg,,b.jpg" gives two
     // images. A null image gives an empty list.
@@ -63,13 +63,13 @@ class ProductActivity : BaseActivity() {
         images.add(it)
       }
     }
-    binding.vp.adapter = ImagePagerAdapter(this, images)
+    binding.pager.adapter = ImagePagerAdapter(this, images)
 
-    binding.cfi.count = images.size
-    binding.vp.currentItem = 0
-    binding.cfi.currentPosition = binding.vp.currentItem
+    binding.indicator.count = images.size
+    binding.pager.currentItem = 0
+    binding.indicator.currentPosition = binding.pager.currentItem
     // The indicator shows only when there are two or more images to page through.
-    binding.cfi.isVisible = images.size > 1
+    binding.indicator.isVisible = images.size > 1
   }
 
   override fun onSaveInstanceState(outState: Bundle) {

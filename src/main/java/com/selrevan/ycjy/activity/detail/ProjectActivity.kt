@@ -48,7 +48,7 @@ class ProjectActivity : BaseActivity() {
     }
 
     val binding: LinearItemBinding = BindingInflater.inflate(this, R.layout.activity_project_detail)
-    binding.item = ProjectDetailItem(this, this.project!!)
+    binding.setItem(ProjectDetailItem(this, this.project!!))
   }
 
   override fun onSaveInstanceState(outState: Bundle) {

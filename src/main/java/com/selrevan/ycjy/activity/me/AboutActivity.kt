@@ -22,7 +22,7 @@ class AboutActivity : BaseActivity() {
     }
     super.onCreate(savedInstanceState)
     val binding: BaseBinding = BindingInflater.inflate(this, R.layout.activity_about)
-    binding.viewModel = CommentItem(this)
+    binding.setViewModel(CommentItem(this))
   }
 
   override fun onRestoreInstanceState(savedInstanceState: Bundle) {

@@ -41,7 +41,7 @@ class AccountBindActivity : BaseActivity() {
     }
 
     val binding: ItemBaseBinding = BindingInflater.inflate(this, R.layout.activity_account_bind)
-    binding.data = ListItem(this, user!!)
+    binding.setData(ListItem(this, user!!))
   }
 
   override fun onSaveInstanceState(outState: Bundle) {

@@ -32,7 +32,7 @@ class AccountCancellationActivity : BaseActivity() {
       return
     }
     val binding: BaseViewModelBinding = BindingInflater.inflate(this, R.layout.activity_account_cancellation)
-    binding.model = BindableModel(this, phone)
+    binding.setModel(BindableModel(this, phone))
   }
 
   override fun onRestoreInstanceState(savedInstanceState: Bundle) {

@@ -40,7 +40,7 @@ class ChangePasswordActivity : BaseActivity() {
     }
 
     val binding: DetailBinding = BindingInflater.inflate(this, R.layout.activity_change_password)
-    binding.detail = CommentViewModel(this, phone)
+    binding.setDetail(CommentViewModel(this, phone))
   }
 
   override fun onRestoreInstanceState(savedInstanceState: Bundle) {
