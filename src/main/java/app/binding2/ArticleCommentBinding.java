@@ -57,7 +57,7 @@ public class ArticleCommentBinding extends FooterBinding {
 
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(getTitleEdit(ArticleCommentBinding.this));
+            String text = TextBindingAdapter.getTextString(getTitleEdit(ArticleCommentBinding.this));
             MessageReply messageReply = ArticleCommentBinding.this.item;
             if (messageReply != null) {
                 messageReply.setAttendCount(text);
@@ -74,7 +74,7 @@ public class ArticleCommentBinding extends FooterBinding {
 
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(getContentEdit(ArticleCommentBinding.this));
+            String text = TextBindingAdapter.getTextString(getContentEdit(ArticleCommentBinding.this));
             MessageReply messageReply = ArticleCommentBinding.this.item;
             if (messageReply != null) {
                 messageReply.setRemark(text);
@@ -96,7 +96,7 @@ public class ArticleCommentBinding extends FooterBinding {
 
         @Override
         public void onClick(View view) {
-            this.comment.onClick(view);
+            this.comment.onRightClick(view);
         }
     }
 
@@ -331,7 +331,7 @@ public class ArticleCommentBinding extends FooterBinding {
             // canReply and the article are re-read on every pass, including a bit-2-only change,
             // because the reply views below depend on them.
             if (messageReply != null) {
-                canReply = messageReply.canReply();
+                canReply = messageReply.getCanReply();
                 article = messageReply.getArticle();
             } else {
                 canReply = false;

@@ -343,7 +343,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View view) {
+  public final void handleClick(int sourceId, View view) {
     // Id 1 flips sending. Ids 2, 3 and 4 set stage 0, 1 and 3. All of them are ignored while
     // detail is null.
     if (sourceId == 1) {
@@ -548,7 +548,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
         avatarUrl = null;
       }
       if ((dirtyFlags & 0x1801L) != 0L && presenter != null) {
-        agreed = presenter.isAgreed();
+        agreed = presenter.getAgreed();
       } else {
         agreed = false;
       }
@@ -559,7 +559,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
       }
       if ((dirtyFlags & 0x1003L) != 0L) {
         if (presenter != null) {
-          stageTitle = presenter.getStageTitle();
+          stageTitle = presenter.getTitle();
         } else {
           stageTitle = null;
         }
@@ -683,7 +683,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
       ClickUtils.setDebouncedClickListener(this.likeText, shareListener);
       ClickUtils.setDebouncedClickListener(this.shareText, deleteListener);
       ClickUtils.setDebouncedClickListener(this.moreText, moreListener);
-      ClickUtils.forceCheck(this.agreeCheckBox, true);
+      ClickUtils.setLinkMovementEnabled(this.agreeCheckBox, true);
       CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, checkedCallback);
       TextViewBindingAdapter.setTextWatcher(this.replyInput, null, null, null, replyTextCallback);
       TextViewBindingAdapter.setTextWatcher(this.nicknameInput, null, null, null, nicknameTextCallback);
@@ -728,7 +728,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
 
     @Override
     public void onClick(View view) {
-      value.onReplyClick(view);
+      value.onSmsCode(view);
     }
   }
 
@@ -742,7 +742,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
 
     @Override
     public void onClick(View view) {
-      value.onShareClick(view);
+      value.onClearPhone(view);
     }
   }
 
@@ -756,7 +756,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
 
     @Override
     public void onClick(View view) {
-      value.onDeleteClick(view);
+      value.onNext(view);
     }
   }
 
@@ -770,7 +770,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
 
     @Override
     public void onClick(View view) {
-      value.onLikeClick(view);
+      value.onQq(view);
     }
   }
 
@@ -784,7 +784,7 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
 
     @Override
     public void onClick(View view) {
-      value.onMoreClick(view);
+      value.onWechat(view);
     }
   }
 }

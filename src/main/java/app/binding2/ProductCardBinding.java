@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -192,7 +193,7 @@ public class ProductCardBinding extends ContentBinding {
             // Read for any of bits 1, 2 or 4, because field 30 is what toggles promotion.
             boolean presenterPromoted = false;
             if (presenter != null) {
-                presenterPromoted = presenter.isPromoted();
+                presenterPromoted = presenter.isApplied();
             }
 
             if ((dirtyFlags & 7L) != 0L) {
@@ -212,8 +213,8 @@ public class ProductCardBinding extends ContentBinding {
             // A null presenter passes a null listener here.
             ClickUtils.setDebouncedClickListener(this.cardView, presenterClickListenerAndPresenter);
             ViewBindings.loadImageWithPlaceholder(this.avatarView, presenterProductBeanImage);
-            q1.g_2.h(this.nameView, presenterProductBeanStoreName);
-            q1.g_2.h(this.priceView, presenterProductBeanPrice);
+            TextViewBindingAdapter.setText(this.nameView, presenterProductBeanStoreName);
+            TextViewBindingAdapter.setText(this.priceView, presenterProductBeanPrice);
             ViewBindingAdapters.populateLayout(this.radioGroup, presenterTags);
             this.radioGroup.setVisibility(presenterTagsEmpty_4);
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.account.ShareController;
 import app.api.ViewBindings;
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.selrevan.base.ClickUtils;
 import com.selrevan.base.view.RectImageView;
 import com.selrevan.ycjy.R;
@@ -212,7 +212,7 @@ public class ShareItemBinding extends ItemActionBinding  {
                     }
                     contentListener = mContentListener.setContent(handler);
                     // read handler.bean
-                    bean = handler.getBean();
+                    bean = handler.getShareBean();
                     // read handler.secondImage
                     handlerSecondImage = handler.getSecondImage();
                     // read handler.firstImage

@@ -39,7 +39,7 @@ class CategoryPresenter(activity: BaseActivity) : PageViewModel(activity) {
             adapter.notifyDataSetChanged()
         }
         selectedTab = tab
-        notifyChanged(15)
+        notifyPropertyChanged(15)
         when (tab) {
             R.id.rb_product -> getProductCategories(null) {
                 if (isDuplicate(it))return@getProductCategories

@@ -39,7 +39,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
                         courseItems.add(CourseItem(activity, c))
                     }
                     adapter.notifyDataSetChanged()
-                    notifyChanged(39)
+                    notifyPropertyChanged(39)
                 }
             }
         })
@@ -65,19 +65,19 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
                     pageIndex = 0
                     courseItems.clear()
                     adapter.notifyDataSetChanged()
-                    if (filters.first().isChecked()) {
+                    if (filters.first().isChecked) {
                         getMyCurriculumList(this, selectedTagIds) {
                             it.forEach { c ->
                                 courseItems.add(CourseItem(activity!!, c))
                             }
                             adapter.notifyDataSetChanged()
-                            notifyChanged(39)
+                            notifyPropertyChanged(39)
                         }
                     } else
                         requestPage()
                 })
             }
-            notifyChanged(75)
+            notifyPropertyChanged(75)
         }
 
     /**
@@ -109,7 +109,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
                         }
                     }.apply { payload = it.id }
                 })
-                notifyChanged(82)
+                notifyPropertyChanged(82)
             }
         }
     }
@@ -149,7 +149,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
             }
             if (pageIndex == 1) {
                 adapter.notifyDataSetChanged()
-                notifyChanged(39)
+                notifyPropertyChanged(39)
             } else if (!page.list.isNullOrEmpty()) {
                 adapter.notifyItemRangeInserted(count, page.list?.size ?: 0)
             }
@@ -161,26 +161,28 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
         QueryActivity.start(activity!!, 2)
     }
 
+    fun onRetryClick(view: View) = requestPage()
+
     private fun reset() {
         pageIndex = 0
         courseItems.clear()
         adapter.notifyDataSetChanged()
         search(false)
         tagItems.clear()
-        notifyChanged(75)
+        notifyPropertyChanged(75)
     }
 
     fun search(value: Boolean) {
         querying = value
-        notifyChanged(69)
+        notifyPropertyChanged(69)
         if ((querying)) {
             tagItems.clear()
-            notifyChanged(75)
-            if (filters[0].isChecked()) {
+            notifyPropertyChanged(75)
+            if (filters[0].isChecked) {
                 getMyCurriculumTags(
                     tagCallback
                 )
-            } else if (filters[1].isChecked()) {
+            } else if (filters[1].isChecked) {
                 // Only filters with a String payload contribute; loadCategories sets each
                 // category's id there.
                 getCurriculumTags(ArrayList<String>().apply {

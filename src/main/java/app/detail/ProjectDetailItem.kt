@@ -44,7 +44,7 @@ class ProjectDetailItem(activity: BaseActivity, private val project: Project) : 
     var collected = project.collection == 1
         set(value) {
             field = value
-            notifyChanged(29)
+            notifyPropertyChanged(29)
             project.collection = if (value) 1 else 0
         }
 
@@ -59,7 +59,7 @@ class ProjectDetailItem(activity: BaseActivity, private val project: Project) : 
         null.getRelatedProducts(project.id) {
             it.list?.forEach { p -> products.add(ProductItem(p) { product -> ProductActivity.start(activity, product.product) }) }
             // Notifies once after the whole page is appended, not once per product.
-            notifyChanged(55)
+            notifyPropertyChanged(55)
         }
     }
 
