@@ -2,6 +2,7 @@ package app.base
 
 import android.view.View
 import androidx.databinding.BaseObservable
+import app.BR
 import com.selrevan.mylibrary.BaseActivity
 import java.io.Serializable
 import app.annotation.DataBindingIgnore
