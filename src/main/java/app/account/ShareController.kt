@@ -40,7 +40,7 @@ class ShareController(activity: BaseActivity, bean: ShareBean) : PageViewModel(a
         if (JShareInterface.isClientValid(name)) {
             // The hosting activity must be a ShareActivity, or this cast throws. Its contentText
             // is sent as the image path.
-            params.setImagePath((activity as ShareActivity).contentText)
+            params.setImagePath((activity as ShareActivity).getContentText())
             JShareInterface.share(name, params, this)
         } else AppContext.toast("您还没有安装微信，请您安装后分享")
     }
@@ -48,7 +48,7 @@ class ShareController(activity: BaseActivity, bean: ShareBean) : PageViewModel(a
     fun shareWechatMoments(view: View) {
         val name = WechatMoments.Name
         if (JShareInterface.isClientValid(name)) {
-            params.setImagePath((activity as ShareActivity).contentText)
+            params.setImagePath((activity as ShareActivity).getContentText())
             JShareInterface.share(name, params, this)
         } else AppContext.toast("您还没有安装微信，请您安装后分享")
     }
@@ -75,7 +75,7 @@ class ShareController(activity: BaseActivity, bean: ShareBean) : PageViewModel(a
     fun shareQq(view: View) {
         val name = QQ.Name
         if (JShareInterface.isClientValid(name)) {
-            params.setImagePath((activity as ShareActivity).contentText)
+            params.setImagePath((activity as ShareActivity).getContentText())
             JShareInterface.share(name, params, this)
         } else AppContext.toast("您还没有安装QQ，请您安装后分享")
     }

@@ -33,8 +33,8 @@ class MessageReply(activity: BaseActivity, private val msg: Msg,
     fun setCanReply(value: Boolean){
         canReply = value
         notifyPropertyChanged(6)
-        if(value){
-            article!!.attendStatus = 4
+        if(!value){
+            article?.attendStatus = 4
         }
     }
 

@@ -28,7 +28,7 @@ class ProjectDetailItem(activity: BaseActivity, private val project: Project) : 
         project.createTime,
         R.layout.item_user
     ).apply {
-        setFocused(project.focus == 1)
+        isFocused = project.focus == 1
     }
 
     val leaders = ArrayList<UserItem>()
@@ -49,7 +49,7 @@ class ProjectDetailItem(activity: BaseActivity, private val project: Project) : 
         }
 
     init {
-        setTitleText("项目详情")
+        titleText = "项目详情"
         project.projectUserList?.forEach {
             val item = UserItem(activity, it)
             // Users with role "40" are leaders. Any other role, including null, goes to members. A

@@ -33,7 +33,7 @@ class QueryActivity : BaseActivity() {
         val presenter = SearchPresenter(this, type ?: TYPE_ARTICLE)
         // Only the two selection types (3 and 4) get a title and the comment_title header.
         if (type == TYPE_SELECT_PROJECT || type == TYPE_SELECT_ENTERPRISE) {
-            presenter.setTitle(if (type == TYPE_SELECT_PROJECT) "项目" else "企业")
+            presenter.titleText = if (type == TYPE_SELECT_PROJECT) "项目" else "企业"
             val vs = binding.observers.viewStub
             // The stub field is null once inflated, so the header is inflated at most once.
             if (vs != null) {

@@ -8,8 +8,8 @@ import util.BindingInflater
 import app.detail.MessageReply
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
-import com.selrevan.ycjy.activity.category.ProductActivity
-import com.selrevan.ycjy.activity.category.ProjectActivity
+import com.selrevan.ycjy.activity.detail.ProductActivity
+import com.selrevan.ycjy.activity.detail.ProjectActivity
 import com.selrevan.ycjy.bean.Article
 import com.selrevan.ycjy.bean.Msg
 import detailnav.MsgIntentBuilder
@@ -60,10 +60,10 @@ class MsgActivity : BaseActivity() {
                     }
                 }
                 2 -> {
-                    ProjectActivity.openProject(activity, msg.businessId)
+                    ProjectActivity.startById(activity, msg.businessId)
                 }
                 3 -> {
-                    ProductActivity.openProduct(activity, msg.businessId)
+                    ProductActivity.startById(activity, msg.businessId)
                 }
                 // Any msgType other than 1 to 4 opens nothing.
                 4 -> {

@@ -289,10 +289,10 @@ class PlayCourseActivity : BaseActivity(), ControlView.OnTrackInfoClickListener 
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             // Portrait drops fullscreen and brings the system bars back. Landscape hides them.
             playerView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-            layout.d0()
+            layout.transitionToStart()
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-            layout.b0()
+            layout.transitionToEnd()
         }
     }
 
