@@ -59,7 +59,7 @@ fun resolveDownloadFile(url: String, fileName: String): File {
         val path = try { Uri.parse(url).path?.replace("/", "_") } catch (thr: Exception) { null }
         if (path.isNullOrEmpty()) "" else "/$path"
     }
-    return File("$parent$name$child").also { it.parentFile.mkdirs() }
+    return File("$parent/$name$child").also { it.parentFile.mkdirs() }
 }
 
 fun getDownloadDir(): String {

@@ -13,7 +13,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData as u_2
 import app.BR
 import app.base.PageViewModel
 import n4.ErrorHandler
@@ -82,7 +82,7 @@ class AppUpdateDialog(activity: BaseActivity) : PageViewModel(activity) {
         }
     private var downloadTask: DialogStyle? = null
 
-    fun onCancelClick(v: View) {
+    fun onCancelClick(v: View?) {
         if (isDownloading) {
             downloadTask?.cancel()
             isDownloading = false
@@ -205,7 +205,7 @@ class AppUpdateDialog(activity: BaseActivity) : PageViewModel(activity) {
             }
 
         }
-        updateEvent.o(Unit)
+        updateEvent.postValue(Unit)
         val install = Intent(Intent.ACTION_VIEW)
         install.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
         install.setDataAndType(apkUri, "application/vnd.android.package-archive")

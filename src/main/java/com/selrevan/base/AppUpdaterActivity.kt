@@ -48,7 +48,7 @@ class AppUpdaterActivity : PermissionsActivity() {
         binding.dialog = AppUpdateDialog(this)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         ActivityStateHelper.saveState(this, outState)
         super.onSaveInstanceState(outState)
     }

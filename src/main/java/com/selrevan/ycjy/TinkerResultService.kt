@@ -20,12 +20,12 @@ import app.util.ToastUtil
  */
 class TinkerResultService : DefaultTinkerResultService() {
 
-    // Schedules a broadcast one second ahead and kills the process so the patch is loaded on restart
+    // Schedules the launcher one second ahead and kills the process so the patch is loaded on restart
     class RestartReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val alarm = context?.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
             // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 1.
-            val restart = PendingIntent.getBroadcast(context, 1, Intent(context, RestartReceiver::class.java), PendingIntent.FLAG_CANCEL_CURRENT)
+            val restart = PendingIntent.getActivity(context, 1, context?.let { it.packageManager.getLaunchIntentForPackage(it.packageName) }, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             try {
                 alarm?.setExact(AlarmManager.RTC, System.currentTimeMillis() + 1000, restart)
             } catch (t: Throwable) {

@@ -41,7 +41,7 @@ class WaveView : View {
         var index = 0
         val n = samples.size
         var s = 0
-        for (i in 0..n) {
+        for (i in 0 until n) {
             // i = 0 reads the newest sample at slot sampleCount - 1 and draws it at x = 1920.
             val sample = samples[(sampleCount + i - 1) % n]
             canvas.drawLine(

@@ -56,7 +56,7 @@ class UserTagsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val tagsBinding = this.binding<TagListBindingBase>(R.layout.activity_user_tags)
         binding = tagsBinding
-        tagsBinding.viewModel = object : PageViewModel(this) {
+        tagsBinding.setViewModel(object : PageViewModel(this) {
             init {
                 titleText = "选择标签"
                 rightText = "确定"
@@ -73,15 +73,15 @@ class UserTagsActivity : BaseActivity() {
                 // The screen closes only in the callback, after the save reports back.
                 saveUserTags(list) { finish() }
             }
-        }
+        })
 
         list?.forEach { addTag(it) }
         tagsBinding.tagsList.adapter = tagsAdapter
 
         // These three fixed entries take positions 0 to 2 of myTags.
-        myTags.add(TagSelectItem(R.layout.item_tag_act_fixed, Tag(title = "关注"), FollowTagClick))
-        myTags.add(TagSelectItem(R.layout.item_tag_act_fixed, Tag(title = "推荐"), RecommendTagClick))
-        myTags.add(TagSelectItem(R.layout.item_tag_act_fixed, Tag(title = "热门"), HotTagClick))
+        myTags.add(TagSelectItem(R.layout.item_tag_act_fixed, Tag(tagName = "关注"), FollowTagClick))
+        myTags.add(TagSelectItem(R.layout.item_tag_act_fixed, Tag(tagName = "推荐"), RecommendTagClick))
+        myTags.add(TagSelectItem(R.layout.item_tag_act_fixed, Tag(tagName = "热门"), HotTagClick))
         userList?.forEach { addMyTag(it) }
         tagsBinding.myTagsList.adapter = myTagsAdapter
 

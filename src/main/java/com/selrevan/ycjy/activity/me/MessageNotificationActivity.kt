@@ -61,7 +61,7 @@ class MessageNotificationActivity : BaseActivity() {
     binding = BindingInflater.inflate(this, R.layout.activity_message_notification)
     val pageViewModel = PageViewModel(this)
     pageViewModel.titleText = "消息通知"
-    binding!!.comment = pageViewModel
+    binding!!.setComment(pageViewModel)
     binding!!.container.setOnClickListener {
       onSettingsClick(this, it)
     }
