@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import comment.CommentItem;
+import memodel.CommentItem;
 
 public abstract class BaseBinding extends ViewDataBinding {
 	public CommentItem viewModel;

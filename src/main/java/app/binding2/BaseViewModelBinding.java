@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.BindableModel;
+import memodel.BindableModel;
 
 /**
  * Holds a BindableModel. Each subclass supplies its own setModel.

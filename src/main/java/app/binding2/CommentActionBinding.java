@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.comment.CommentItem2;
+import memodel.CommentItem2;
 import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.R;
 
@@ -159,7 +159,7 @@ public class CommentActionBinding extends SingleFieldBinding {
         }
         app.binding2.CommentActionBinding.ThirdActionClickListener viewModelOnThirdActionClickAndroidViewViewAndroidViewOnClickListener = null;
         app.binding2.CommentActionBinding.SecondActionClickListener viewModelOnSecondActionClickAndroidViewViewAndroidViewOnClickListener = null;
-        app.comment.CommentItem2 viewModel = this.viewModel;
+        memodel.CommentItem2 viewModel = this.viewModel;
         app.binding2.CommentActionBinding.FirstActionClickListener viewModelOnFirstActionClickAndroidViewViewAndroidViewOnClickListener = null;
         app.binding2.CommentActionBinding.CardClickListener viewModelOnCardClickAndroidViewViewAndroidViewOnClickListener = null;
 

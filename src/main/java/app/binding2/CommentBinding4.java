@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.R;
-import viewmodel.CommentViewModel;
+import memodel.CommentViewModel;
 import adapters.TextBindingAdapter;
 import app.api.ViewBindings;
 import app.callback.ClickCallback;

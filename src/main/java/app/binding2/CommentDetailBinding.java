@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.R;
 
-import viewmodel.CommentItem;
+import memodel.CommentItem;
 
 /**
  * Binds a CommentItem to a title text, a clickable header and a clickable footer. It also hands

@@ -15,7 +15,7 @@ import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.R;
 
 import adapters.TextBindingAdapter;
-import app.model.BindableModel;
+import memodel.BindableModel;
 
 public class CommentDetailBindingImpl extends BaseViewModelBinding  {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import comment.CommentViewModel;
+import memodel.CommentViewModel;
 
 /**
  * Abstract base for bindings driven by a CommentViewModel through setDetail.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.ListItem;
+import memodel.ListItem;
 
 /**
  * Base for item bindings whose variable is a ListItem. Subclasses keep it in data and rebind in

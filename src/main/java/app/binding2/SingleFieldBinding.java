@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.CommentItem2;
+import memodel.CommentItem2;
 
 public abstract class SingleFieldBinding extends ViewDataBinding {
 

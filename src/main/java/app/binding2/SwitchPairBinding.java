@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingCheckedAdapter;
 import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.R;
-import comment.ListItem;
+import memodel.ListItem;
 
 /**
  * Binds a ListItem held in data to two switches and an included comment title. Flags: 0x1 item
