@@ -17,7 +17,7 @@ import app.base.ViewBindingAdapters;
 import app.api.ViewBindings;
 import app.browse.EnterpriseListModel;
 import app.feed.ItemListAdapter;
-import items.CommentItem;
+import app.ui.item.EnterpriseItem;
 
 import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.R;
@@ -249,7 +249,7 @@ public class CommentListBinding extends BaseItemBinding3 {
             // 25 is 16 | 8 | 1, so field 39 drives the empty state. A null list counts as not
             // empty: the list stays visible and no empty tip shows.
             if ((25L & dirtyFlags) != 0L) {
-                ArrayList<CommentItem> itemCommentItems = null;
+                ArrayList<EnterpriseItem> itemCommentItems = null;
                 if (item != null) {
                     itemCommentItems = item.getItems();
                 }

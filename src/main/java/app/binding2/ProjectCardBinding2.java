@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selrevan.base.ClickUtils;
 import com.selrevan.ycjy.bean.Project;
 import app.api.ViewBindings;
-import items.ProjectItem;
+import app.ui.item.ProjectItem;
 
 /**
  * Binds a project card: cover image, title, synopsis, creation time, a score icon, and a click on
