@@ -33,7 +33,7 @@ class RoleRegisterPresenter(activity: BaseActivity) : PageViewModel(activity) {
         }
     }
 
-    override fun onBackClick(v: View?) {
+    override fun onBackClick(v: View) {
         activity!!.onBackPressed()
     }
 

@@ -693,8 +693,8 @@ fun ProgressDialogHost.fetchCurrentUserInfo(success: (UserInfo) -> Unit) {
 }
 
 fun logout() {
-    AuthorActivity.restart()
     CachedHttpRequest("/logout").get<Unit> { }
+    AuthorActivity.restart()
 }
 
 // 注销账号

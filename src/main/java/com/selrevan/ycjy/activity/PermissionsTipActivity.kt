@@ -45,7 +45,7 @@ class PermissionsTipActivity :BaseActivity(){
         findViewById<View>(R.id.over).setOnClickListener { onOverClick(it) }
         findViewById<View>(R.id.finish).setOnClickListener { onFinishClick(it) }
         findViewById<View>(R.id.exit).setOnClickListener { onExitClick(it) }
-        supportFragmentManager.m().b(R.id.fl, WebFragment.newInstance("http://www.site.example/xy/2.htm")).h()
+        supportFragmentManager.beginTransaction().add(R.id.fl, WebFragment.newInstance("http://www.site.example/xy/2.htm")).commit()
     }
     override fun onBackPressed() {
         // back is ignored until the user picks an option

@@ -24,7 +24,7 @@ import com.weixin.location.MainActivity
 import com.yalantis.ucrop.UCrop
 import util.AppContext
 import util.BindingInflater
-import util.ActivityHelper
+import app.api.logout
 import app.binding2.UserPerfectBinding
 import app.intent.UserPerfectIntentBuilder
 import app.intent.UserPerfectState
@@ -141,7 +141,7 @@ class UserPerfectActivity : PermissionsActivity() {
     override fun onBackPressed() {
         // needLogout is nullable, so only an explicit true logs out on back.
         if (needLogout == true) {
-            ActivityHelper.redirectToLogin(null)
+            logout()
         }
         super.onBackPressed()
     }
@@ -150,27 +150,27 @@ class UserPerfectActivity : PermissionsActivity() {
         // This fills user (and needLogout) from the saved bundle on recreation, or from the launch
         // intent on first creation. It must run before the null check below.
         if (savedInstanceState != null) {
-            UserPerfectState.restore(this, savedInstanceState)
+            UserPerfectState.restoreFromBundle(this, savedInstanceState)
         } else {//activity首次创建
-            UserPerfectState.restore(this)
+            UserPerfectState.restoreFromIntent(this)
         }
 
         // Without a user there is nothing to edit, so the screen closes before the layout or model
         // is built.
         if (user == null) {
-            finish()
+            super.onCreate(savedInstanceState); finish()
             return
         }
         super.onCreate(savedInstanceState)
         model = UserPerfect(this, user!!)
         val bind = BindingInflater.setContentView(this, R.layout.activity_user_perfect) as UserPerfectBinding
-        bind.userPerfect = model
+        bind.setUserPerfect(model)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // State is written before super so it lands in the same bundle that restore reads in
         // onCreate.
-        UserPerfectState.save(this, outState)
+        UserPerfectState.saveToBundle(this, outState)
         super.onSaveInstanceState(outState)
     }
 

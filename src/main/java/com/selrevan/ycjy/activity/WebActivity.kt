@@ -8,13 +8,13 @@ import binding.binding
 import app.binding2.ContainerBinding
 import app.intent.WebIntentBuilder
 import app.intent.WebState
-import fragment.WebFragment
+import app.ui.tab.WebFragment
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
 
 class WebActivity : BaseActivity() {
     var url: String? = null;
-    var title: String? = null;
+    var pageTitle: String? = null;
     private var wvf: WebFragment? = null;
     /**
      * The activity closes only when canGoBack() is not true, including when the fragment does not
@@ -37,7 +37,7 @@ class WebActivity : BaseActivity() {
         binding = this.binding(R.layout.activity_fragment)
         val item = PageViewModel(this)
         // Falls back to the app name when no title was passed.
-        item.titleText = title ?: getString(R.string.app_name)
+        item.titleText = pageTitle ?: getString(R.string.app_name)
         binding.setItem(item)
 
         binding.container.setBackgroundColor(Color.WHITE)

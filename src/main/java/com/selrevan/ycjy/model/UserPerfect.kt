@@ -70,14 +70,14 @@ class UserPerfect(activity: BaseActivity, val user: UserInfo) : PageViewModel(ac
 
     val certification get() = _certification
 
-    private var _enterprise:Enterprise? = Enterprise(enterpriseName = user.enterpriseName,enterpriseType = user.enterpriseType,enterpriseTypeValue=user.enterpriseTypeValue,eid = user.eid)
+    private var _enterprise:Enterprise? = Enterprise(enterpriseName = user.enterpriseName,enterpriseType = user.enterpriseType,enterpriseTypeValue=user.enterpriseTypeValue,uid = user.eid)
 
     val enterprise get() = _enterprise
 
     private var _enterpriseType: Category? = Category(id = user.enterpriseType, name = user.enterpriseTypeValue)
     val enterpriseType get() = _enterpriseType
 
-    private var _project:Project? = Project(project=user.project)
+    private var _project:Project? = Project(projectTitle=user.project)
     val project get() = _project
 
     init {
@@ -165,7 +165,7 @@ class UserPerfect(activity: BaseActivity, val user: UserInfo) : PageViewModel(ac
     }
 
     fun openMap(view: View) {
-        startActivityFor<MainActivity>(activity!!)
+        activity!!.startActivityFor(MainActivity::class.java)
     }
 
     fun enableEditing(view: View) {
