@@ -70,7 +70,7 @@ public class CircleFlowIndicator extends View {
             fillPaint.setStyle(Paint.Style.FILL);
         } else {
             fillPaint.setStyle(Paint.Style.STROKE);
-            float width = strokePaint.getStrokeWidth();
+            float width = fillPaint.getStrokeWidth();
             if (width == 0) {
                 // Hairline stroke
                 width = 1.0f / getResources().getDisplayMetrics().density;

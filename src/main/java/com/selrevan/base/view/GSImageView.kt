@@ -33,7 +33,7 @@ class GSImageView : ImageView {
      * accepts. U8_4 expects 4 bytes per pixel (ARGB_8888).
      */
     fun blur(bitmap: Bitmap): Bitmap {
-        val dstBitmap = Bitmap.createBitmap(bitmap)
+        val dstBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         val renderScript = RenderScript.create(context)
         val script = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
         val aIn = Allocation.createFromBitmap(renderScript, bitmap)

@@ -113,9 +113,9 @@ public class ProgressCircleView extends View {
 
 	public final void invalidateSafely(){
 		if(AppContext.mainThreadId()==Thread.currentThread().getId()){
-			postInvalidate();
-		}else{
 			invalidate();
+		}else{
+			postInvalidate();
 		}
 	}
 	
