@@ -70,7 +70,7 @@ class SearchPresenter(activity: BaseActivity, val type: Int) : PageViewModel(act
         return false
     }
 
-    fun search(view: View?) {
+    fun search(view: View) {
         // The keyboard is hidden even when the keyword is empty and the page closes instead.
         AppContext.hideKeyboard(activity!!)
         if (keyword.isNotEmpty()) {
@@ -148,7 +148,7 @@ class SearchPresenter(activity: BaseActivity, val type: Int) : PageViewModel(act
                     }
                 }
             }
-        } else onBackClick(null)
+        } else onBackClick(view)
     }
 
     fun addEnterprise(v: View) {

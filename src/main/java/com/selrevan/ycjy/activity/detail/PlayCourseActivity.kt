@@ -364,7 +364,7 @@ class PlayCourseActivity : BaseActivity(), ControlView.OnTrackInfoClickListener 
             savedInstanceState
         ) else SavedStateHelper.initState(this)
         if (null == course) {
-            finish()
+            super.onCreate(savedInstanceState); finish()
             return
         }
         super.onCreate(savedInstanceState)
