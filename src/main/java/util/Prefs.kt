@@ -23,6 +23,8 @@ object Prefs {
         sp.edit().putInt(key, value).apply()
     }
 
+    fun getInt(key: String, def: Int): Int = sp.getInt(key, def)
+
     fun <T> getObject(clazz: Class<T>): T? = sp.getString(clazz.name, null)?.let { JSON.parseObject(it, clazz) }
 
     fun saveUser(user: User?) {
