@@ -18,7 +18,7 @@ abstract class PagedListController<R : ItemListAdapter.BindingItem>(
     abstract fun fetchData()
 
     open fun <T> applyPage(page: Page<T>?, transform: (T) -> R) {
-        pageIndex = page?.page ?: 1
+        pageIndex = page?.page ?: (pageIndex - 1)
         if (page == null) footer.setState(LoadMoreFooter.LoadMoreState.ENABLE)
         else {
             if (page.totalPage == 0) footer.setState(LoadMoreFooter.LoadMoreState.NO)

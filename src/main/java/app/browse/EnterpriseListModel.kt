@@ -45,13 +45,13 @@ class EnterpriseListModel(activity: BaseActivity, private val category: Category
 
 
     init {
-        setTitleText(category.name ?: "")
+        titleText = category.name ?: ""
 
         startLoading()
     }
 
     override fun fetchData() {
-        (if (pageIndex == 1) this else null).getEnterprisePage(
+        (if (pageIndex == 0) this else null).getEnterprisePage(
 
                 page = ++pageIndex,
                 cate = category.id,

@@ -21,7 +21,7 @@ class ProductListModel(activity: BaseActivity, private val category: Category) :
 
     val tagItems = ArrayList<TagSelectItem>()
 
-    var selectedTag: Tag = Tag(name = "全部")
+    var selectedTag: Tag = Tag(tagName = "全部")
         set(value) {
             field = value
             notifyPropertyChanged(21)
@@ -72,7 +72,7 @@ class ProductListModel(activity: BaseActivity, private val category: Category) :
 
 
     init {
-        setTitleText(category.name ?: "")
+        titleText = category.name ?: ""
 
         tagItems.add(createTagItem(selectedTag))
         // Selecting the default tag through its click handler also starts the first load, so init
@@ -92,9 +92,9 @@ class ProductListModel(activity: BaseActivity, private val category: Category) :
     }
 
     override fun fetchData() {
-        // Pre-increment sends and stores the next index (1 sends 2); the model is passed first
-        // only while the index still reads 1.
-        (if (pageIndex == 1) this else null).getProductListByFilter(
+        // Pre-increment sends and stores the next index (1 sends 2); the model shows the progress
+        // only for the first page.
+        (if (pageIndex == 0) this else null).getProductListByFilter(
 
             ++pageIndex, category.id,
             selectedTag.id, onlyChecked,

@@ -46,7 +46,7 @@ class ProjectListModel(activity: BaseActivity, private val category: Category) :
 
 
     init {
-        setTitleText(category.name ?: "")
+        titleText = category.name ?: ""
 
         // No tag selection here, so the first page is requested directly.
         startLoading()
@@ -54,7 +54,7 @@ class ProjectListModel(activity: BaseActivity, private val category: Category) :
 
     override fun fetchData() {
         // -1 is sent as null; only 0 or 1 pass through.
-        (if (pageIndex == 1) this else null).getProjectList(
+        (if (pageIndex == 0) this else null).getProjectList(
                 category.id, page = ++pageIndex,
 
                 sortOrderByScore = if (filterMode == 0 || filterMode == 1) filterMode else null,

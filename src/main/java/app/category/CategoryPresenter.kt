@@ -46,7 +46,7 @@ class CategoryPresenter(activity: BaseActivity) : PageViewModel(activity) {
                 items.clear()
                 it.forEach { category ->
                     items.add(TextItem(category.name ?: "", R.layout.item_grid_title))
-                    category.child?.forEach {
+                    category.child?.filterNotNull()?.forEach {
                         items.add(ProductItem(activity!!, it))
                     }
                 }
@@ -69,7 +69,7 @@ class CategoryPresenter(activity: BaseActivity) : PageViewModel(activity) {
                 it.forEach { category ->
                     items.add(TextItem(category.name ?: "", R.layout.item_category_trade_type))
                     category.child?.let {
-                        it.forEach { category ->
+                        it.filterNotNull().forEach { category ->
                             items.add(TextItem(category.name ?: "", R.layout.item_category_trade) {
                                 TradeActivity.start(activity!!, category)
                             })
@@ -87,7 +87,7 @@ class CategoryPresenter(activity: BaseActivity) : PageViewModel(activity) {
         override fun getViewType() = R.layout.item_category_product
         override fun getBindingVariable() = 38
         fun onItemClick(view: View) {
-            ProductActivity.start(getActivity()!!, category)
+            ProductActivity.start(activity!!, category)
         }
     }
 
@@ -96,7 +96,7 @@ class CategoryPresenter(activity: BaseActivity) : PageViewModel(activity) {
         override fun getViewType() = R.layout.item_category_project
         override fun getBindingVariable() = 38
         fun onItemClick(view: View) {
-            ProjectActivity.start(getActivity()!!, category)
+            ProjectActivity.start(activity!!, category)
         }
     }
 

@@ -103,7 +103,7 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
                     CheckItem(it.name ?: "其它", R.layout.item_type) { isChecked ->
                         if (isChecked) {
                             reset()
-                            // A category filter searches by its id, passed as the title.
+                            // A category filter searches by its id, passed as the category.
                             keyword = it.id
                             requestPage()
                         }
@@ -119,9 +119,9 @@ class CourseListPresenter(activity: BaseActivity) : PageViewModel(activity) {
     private fun requestPage() {
 
         // The first argument is evaluated before the increment, so this is passed along with the
-        // request for page 2.
-        (if (pageIndex == 1) this else null).getCurriculumList(
-            page = ++pageIndex, tags = selectedTagIds, title = keyword) { page ->
+        // request for page 1.
+        (if (pageIndex == 0) this else null).getCurriculumList(
+            page = ++pageIndex, tags = selectedTagIds, cateId = keyword) { page ->
             if (page == null) {
                 // page is null here, so pageIndex drops back to 0 and the next load asks for page
                 // 1 again.

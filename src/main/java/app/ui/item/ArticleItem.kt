@@ -36,7 +36,7 @@ class ArticleItem(activity :BaseActivity, val article: Article) : ItemListAdapte
         info = ArticleAuthorViewModel(activity, uid, avatar, companyRole, tag , content).apply {
             val fucos = article.fucos
             // Only fucos == 1 counts as followed. A null fucos means not followed.
-            setFollowed(fucos != null && fucos == 1)
+            isFocused = fucos != null && fucos == 1
         }
 
         byline = article.author + "  " + article.createTime

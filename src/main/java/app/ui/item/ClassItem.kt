@@ -27,11 +27,11 @@ class ClassItem(val section: ClassSectionResponse, override val layoutRes: Int =
         else
             String.format("%02d:%02d", m, s)
 
-        durationLabel = "时长：${section.videoPlay?.videoMeta?.duration?.toInt() ?: 0}分钟"
+        durationLabel = "时长：${dur / 60}分钟"
         teacherLabel = "讲师：${section.classTeacher?.name.orDefault("未知")}"
     }
 
-    fun onClick(view: View) {
+    fun onClick(view: View?) {
         onPlay(this)
     }
 }

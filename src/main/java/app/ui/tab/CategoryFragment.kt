@@ -50,13 +50,13 @@ class CategoryFragment : UnderDevelopmentFragment() {
         onHiddenChanged(isHidden)
     }
 
-    // Title and project rows take the full row of three columns
+    // Title, project and trade type rows take the full row of three columns
     class CategorySpanLookup(private val binding: OptionListBaseBinding) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             // With no adapter the type is null and every cell spans one column.
             val type = binding.listView.adapter?.getItemViewType(position)
             when (type) {
-                R.layout.item_grid_title, R.layout.item_category_project -> return 3
+                R.layout.item_grid_title, R.layout.item_category_project, R.layout.item_category_trade_type -> return 3
                 else -> return 1
             }
         }

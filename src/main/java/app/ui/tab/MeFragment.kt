@@ -33,7 +33,7 @@ class MeFragment : UnderDevelopmentFragment() {
             return
 
         // User info refreshes each time the tab is shown.
-        model.loadUserInfo()
+        model.refresh()
     }
 
     override fun onResume() {

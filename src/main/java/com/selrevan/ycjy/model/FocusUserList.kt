@@ -9,7 +9,7 @@ import com.selrevan.ycjy.activity.ListActivity
 
 class FocusUserList(activity: BaseActivity) : ListActivity.ListViewModel(activity) {
     init {
-        helper.setTitle("我的关注")
+        helper.titleText = "我的关注"
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -232,8 +232,8 @@ class Me(activity: BaseActivity) : PageViewModel(activity) {
             // Pages on the server start at 1; reload() resets pageNum to 0, so the first request
             // asks for page 1.
             getMyCollections(activity, type, pageNum + 1) {
-                // The page number comes from the response; a null response sets it to 1.
-                pageNum = it?.page ?: 1
+                // The page number comes from the response; a null response keeps it.
+                pageNum = it?.page ?: pageNum
                 if (it == null) {
                     footer.state = LoadMoreFooter.LoadMoreState.ENABLE
                 } else {
