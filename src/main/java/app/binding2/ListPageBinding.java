@@ -161,7 +161,7 @@ public class ListPageBinding extends ItemBinding2 {
         }
         FeedPage item = this.item;
         // It starts as null, so a null page leaves it null and the page is treated as having data.
-        ArrayList<ItemListAdapter.Item> list = null;
+        ArrayList<ItemListAdapter.BindingItem> list = null;
         RetryClickListener itemRetryClick = null;
         RefreshClickListener itemRefreshClick;
         ItemListAdapter adp;

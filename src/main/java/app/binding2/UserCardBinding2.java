@@ -32,7 +32,7 @@ import com.selrevan.base.view.RectImageView;
 import com.selrevan.ycjy.R;
 import com.selrevan.ycjy.bean.UserInfo;
 import app.detail.ProfileItem;
-import util.DrawableLoader;
+import compat.DrawableLoader;
 
 import java.util.ArrayList;
 
