@@ -92,9 +92,9 @@ public final class StandInServer {
         return root() + "/api/android/track";
     }
 
-    /** app.patchUrl：查询参数 app_name、id、ver 由调用方拼接 */
+    /** app.patchUrl：调用方只在有补丁版本时拼接 &ver= */
     public String patchUrl() {
-        return root() + "/v2/tinker";
+        return root() + "/v2/tinker?app_name=com.selrevan.ycjy&id=1.0";
     }
 
     /** 最近一次发给该手机号的验证码（不发短信，只打印并记录） */

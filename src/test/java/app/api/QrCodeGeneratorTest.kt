@@ -8,11 +8,9 @@ import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.selrevan.ycjy.AppTestBase
 
-@RunWith(RobolectricTestRunner::class)
-class QrCodeGeneratorTest {
+class QrCodeGeneratorTest : AppTestBase() {
     @Test
     fun encodedCodeReadsBackAsTheLink() {
         val link = "https://example.test/share?id=42"

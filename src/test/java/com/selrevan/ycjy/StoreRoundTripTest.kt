@@ -5,8 +5,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import util.ActivityHelper
 import util.Prefs
 import util.Prefs as LocalStore
@@ -14,8 +12,7 @@ import util.Prefs as TokenStore
 import util.Prefs as UserStore
 
 /** The names start-up code uses for the key-value store all reach one store. */
-@RunWith(RobolectricTestRunner::class)
-class StoreRoundTripTest {
+class StoreRoundTripTest : AppTestBase() {
 
     @Test
     fun loginStateSurvivesToTheNextStart() {
