@@ -247,6 +247,7 @@ final class Api {
                 if (r.json.get(k) != null) me.put(k, r.json.get(k));
             }
             if (r.json.get("detail") != null) me.put("address", r.json.get("detail"));
+            if (r.json.get("enterpriseEmail") != null) me.put("email", r.json.get("enterpriseEmail"));
             JSONObject e = me.getJSONObject("enterprise");
             if (e == null && "10".equals(me.getString("userRole"))) me.put("enterprise", e = new JSONObject());
             if (e != null) {
