@@ -26,7 +26,8 @@ import java.util.concurrent.Executors;
 
 /**
  * 应用 HTTP 接口服务端的替身（原服务端无法获得）：JDK HttpServer + fastjson，数据在内存中，由一个种子文件初始化。
- * 接口在 /api/front 下；上传文件由 /oss/ 提供，崩溃报告 /error，统计上报 /api/android/track，补丁 /v2/tinker。
+ * 接口在 /api/front 下；上传文件由 /oss/ 提供，崩溃报告 /error，统计上报 /api/android/track，补丁 /v2/tinker，
+ * 版本信息 /api/android/version（安装包 /download/）。
  */
 public final class StandInServer {
 
@@ -97,6 +98,27 @@ public final class StandInServer {
         return root() + "/v2/tinker?app_name=com.selrevan.ycjy&id=1.0";
     }
 
+    /** app.updateUrl：最新版本信息（AppUpdater 的 JSON，无外层包装） */
+    public String updateUrl() {
+        return root() + "/api/android/version";
+    }
+
+    /** 发布新版本：安装包由 /download/ 提供，版本信息由 updateUrl 返回 */
+    public void putUpdate(String versionName, int versionCode, int importance, String des, byte[] apk) {
+        JSONObject o = new JSONObject(new LinkedHashMap<>());
+        o.put("versionName", versionName);
+        o.put("versionCode", versionCode);
+        o.put("importance", importance);
+        o.put("des", des);
+        o.put("size", apk.length);
+        o.put("url", root() + "/download/app-" + versionCode + ".apk");
+        update = o;
+        updatePackage = apk;
+    }
+
+    private volatile JSONObject update;
+    private volatile byte[] updatePackage;
+
     /** 最近一次发给该手机号的验证码（不发短信，只打印并记录） */
     public String lastSmsCode(String phone) {
         synchronized (api) {
@@ -165,6 +187,11 @@ public final class StandInServer {
                     api.tracks.add(track);
                 }
                 json(ex, Api.envelope(200, "操作成功", null));
+            } else if (path.equals("/api/android/version")) {
+                JSONObject u = update;
+                json(ex, u != null ? u : JSON.parseObject("{\"importance\":1,\"versionCode\":0}"));
+            } else if (path.startsWith("/download/") && update != null && path.equals(update.getString("url").substring(root().length()))) {
+                send(ex, 200, "application/vnd.android.package-archive", updatePackage);
             } else if (path.equals("/v2/tinker")) {
                 byte[] patch;
                 synchronized (api) {
@@ -322,6 +349,6 @@ public final class StandInServer {
         System.out.println("Stand-in server at " + s.root() + ", start the app with:");
         System.out.println("-Dapp.baseUrl=" + s.baseUrl() + " -Dapp.uploadUrl=" + s.uploadUrl()
                 + " -Dapp.imageHost=" + s.imageHost() + " -Dapp.crashUrl=" + s.crashUrl()
-                + " -Dapp.trackUrl=" + s.trackUrl() + " -Dapp.patchUrl=" + s.patchUrl());
+                + " -Dapp.trackUrl=" + s.trackUrl() + " -Dapp.patchUrl=" + s.patchUrl() + " -Dapp.updateUrl=" + s.updateUrl());
     }
 }

@@ -30,6 +30,7 @@ import com.selrevan.ycjy.bean.UserEnterpriseResponse
 import com.selrevan.ycjy.bean.UserInfo
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
+import app.update.checkAppUpdate
 import app.base.ProgressDialogHost
 import app.http.CachedHttpRequest
 import app.http.HttpCallback
@@ -749,6 +750,7 @@ fun checkPatchUpdate() {
     val now = SystemClock.elapsedRealtime()
     if (lastUpdateCheckTime > 0 && now - lastUpdateCheckTime < 60 * 60 * 1000) return
     lastUpdateCheckTime = now
+    BaseActivity.topActivity().lastOrNull()?.checkAppUpdate()
 
     val app: Context = AppContext.context()
     val patchVer =
