@@ -1,34 +1,35 @@
 package com.selrevan.ycjy
 
+import app.api.loginWithPassword
+import app.api.logout
+import app.api.user
+import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.bean.User
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
-import util.ActivityHelper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import util.Prefs
-import util.Prefs as LocalStore
-import util.Prefs as TokenStore
-import util.Prefs as UserStore
 
-/** The names start-up code uses for the key-value store all reach one store. */
+/** The user saved at login is the one the next start restores; logging out leaves none to restore. */
 class StoreRoundTripTest : AppTestBase() {
 
     @Test
-    fun loginStateSurvivesToTheNextStart() {
-        assertTrue(LocalStore.getBoolean("init", true))
-        Prefs.setFlag("init", false)
-        assertFalse(LocalStore.getBoolean("init", true))
+    fun userSavedAtLoginIsRestoredAtTheNextStart() {
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        var saved: User? = null
+        host.loginWithPassword("13800000005", "abc12345") { saved = it }
+        waitFor { saved != null }
 
-        val user = User(uid = "7", phone = "13800000000", token = "t-7", nikeName = "张三")
-        TokenStore.saveToken(user.token)
-        UserStore.saveUser(user)
+        user = null
+        RuntimeEnvironment.getApplication().onCreate()
+        assertEquals(saved, user)
+        assertEquals(saved!!.token, Prefs.getToken())
 
-        assertEquals(user, LocalStore.getObject(User::class.java))
-        assertEquals("t-7", TokenStore.getToken())
-
-        ActivityHelper.redirectToLogin(null)
-        assertEquals(null, LocalStore.getObject(User::class.java))
-        assertEquals("", TokenStore.getToken())
+        logout()
+        RuntimeEnvironment.getApplication().onCreate()
+        assertNull(user)
+        assertEquals("", Prefs.getToken())
     }
 }
