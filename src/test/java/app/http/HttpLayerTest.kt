@@ -4,6 +4,7 @@ import android.os.Looper
 import app.api.getHotArticles
 import app.api.loginWithPassword
 import app.api.loginWithThirdParty
+import app.api.sendSmsCode
 import app.api.toFullUrl
 import app.api.uploadImage
 import app.net.attach
@@ -81,6 +82,12 @@ class HttpLayerTest : AppTestBase() {
         waitFor { unbound }
         assertNull(ShadowToast.getLatestToast())
 
+        // The full envelope reaches the caller, which toasts a refused code itself.
+        host.sendSmsCode("12345") { called = true }
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
         val closedPort = ServerSocket(0).apply { close() }.localPort
         CachedHttpRequest("http://127.0.0.1:$closedPort/none").get<Unit> { called = true }
         waitFor { ShadowToast.getLatestToast() != null }
