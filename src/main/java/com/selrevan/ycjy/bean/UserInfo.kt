@@ -35,10 +35,10 @@ data class UserInfo(
     var enterpriseType: String? = null,          //企业性质
     var enterpriseTypeValue: String? = null,
     var frozenTime: String? = null,              //冻结时间
-    @set:b_2(deserialize = false)
+    @param:b_2(name = "isIdentificationText")
     var isIdentification: String? = null,
     var isIdentificationValue: String? = null,
-    @set:b_2(deserialize = false)
+    @param:b_2(name = "isPerfectText")
     var isPerfect: String? = null,
     var isPerfectValue: String? = null,
     var jobCertification: String? = null,        //监理单位资质
