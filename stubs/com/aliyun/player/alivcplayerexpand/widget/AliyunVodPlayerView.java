@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun player expand-module view of this name: renders no video; it shows the source and state as text, plays a clock for DURATION_MS and keeps the settings.
+// Stand-in for the Aliyun player expand-module view of this name: renders no video; it shows the source and state as text, plays a clock for DURATION_MS and keeps the settings; a play auth older than AUTH_VALID_MS is reported expired when playback resumes.
 package com.aliyun.player.alivcplayerexpand.widget;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -65,6 +66,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public static final long DURATION_MS = 60_000;
+    public static final long AUTH_VALID_MS = 100_000;
     private static final long TICK_MS = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -74,6 +76,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private final Map<TrackInfo.Type, TrackInfo> selectedTracks = new EnumMap<>(TrackInfo.Type.class);
 
     private VidAuth source;
+    private long authTime;
     private long position;
     private boolean playing;
     private boolean completed;
@@ -89,6 +92,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private OnShowMoreClickListener showMoreClickListener;
     private ControlView.OnTrackInfoClickListener trackInfoClickListener;
     private OnInfoListener infoListener;
+    private OnTimeExpiredErrorListener timeExpiredListener;
 
     public AliyunVodPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -116,6 +120,7 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     public void setAuthInfo(VidAuth auth) {
         source = auth;
+        authTime = SystemClock.uptimeMillis();
         GetAuthInformation.setCurrentVid(auth.getVid());
         tracks.clear();
         tracks.add(new TrackInfo(0, TrackInfo.Type.TYPE_VOD, "原画"));
@@ -143,7 +148,13 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void onResume() {
-        if (source != null && !completed) setPlaying(true);
+        if (source == null || completed) return;
+        if (SystemClock.uptimeMillis() - authTime > AUTH_VALID_MS && timeExpiredListener != null) {
+            stateView.setText("播放凭证已过期");
+            timeExpiredListener.onTimeExpiredError();
+        } else {
+            setPlaying(true);
+        }
     }
 
     public void onStop() {
@@ -299,6 +310,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void setOnTimeExpiredErrorListener(OnTimeExpiredErrorListener listener) {
+        timeExpiredListener = listener;
     }
 
     public void setOnTipClickListener(TipsView.OnTipClickListener listener) {

@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun player base-module class of this name: asks the app's server for a fresh play auth of the video the player last took.
+// Stand-in for the Aliyun player base-module class of this name: asks the app's server, with the stored login token, for a fresh play auth of the video the player last took.
 package com.aliyun.player.aliyunplayerbase.net;
 
 import android.os.Handler;
@@ -10,12 +10,15 @@ import com.aliyun.player.aliyunplayerbase.bean.AliyunPlayAuth;
 
 import java.io.IOException;
 
+import app.util.HeaderRegistry;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import util.Prefs;
 
 public class GetAuthInformation {
     public interface OnGetPlayAuthInfoListener {
@@ -35,7 +38,12 @@ public class GetAuthInformation {
         Handler main = new Handler(Looper.getMainLooper());
         HttpUrl url = HttpUrl.get(System.getProperty("app.baseUrl", "https://app.service.example/api/front")
                 + "/curriculum/playAuth").newBuilder().addQueryParameter("videoId", currentVid).build();
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        Request.Builder request = new Request.Builder().url(url);
+        String token = Prefs.INSTANCE.getToken();
+        if (HeaderRegistry.INSTANCE.getHeaderKey() != null && !token.isEmpty()) {
+            request.header(HeaderRegistry.INSTANCE.getHeaderKey(), token);
+        }
+        client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 main.post(() -> listener.onGetPlayAuthError("网络异常，请稍后重试"));

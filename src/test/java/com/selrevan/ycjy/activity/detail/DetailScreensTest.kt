@@ -1,0 +1,181 @@
+package com.selrevan.ycjy.activity.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.api.loginWithPassword
+import app.binding2.ArticleDetailBinding
+import app.binding2.ItemUserBinding
+import app.binding2.ProductDetailBinding
+import app.binding2.UserCardBinding
+import app.binding2.UserCardBinding2
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.selrevan.mylibrary.BaseActivity
+import com.selrevan.ycjy.AppTestBase
+import com.selrevan.ycjy.R
+import com.selrevan.ycjy.activity.ShareActivity
+import com.selrevan.ycjy.activity.UserPerfectActivity
+import com.selrevan.ycjy.bean.Article
+import com.selrevan.ycjy.bean.ShareBean
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import util.Prefs
+
+/** Detail screens opened the way their callers open them, acting against the stand-in server. */
+class DetailScreensTest : AppTestBase() {
+
+    @Test
+    fun articleShowsCollectsFollowsAndShares() {
+        val token = login("13800000004")
+        val screen = open<ArticleActivity> { ArticleActivity.start(it, Article(id = "2")) }
+        val b = binding<ArticleDetailBinding>(screen)
+        assertEquals("污水处理提标改造技术路线", b.statusView.text)
+        assertEquals("信息详情", b.tagView.text)
+        val collected = info("/article/articleInfo", token, "2").getIntValue("isCollect")
+        b.favoriteIcon.performClick()
+        waitFor { info("/article/articleInfo", token, "2").getIntValue("isCollect") != collected }
+
+        val card = b.userInclude as UserCardBinding
+        card.followView.performClick()
+        waitFor { info("/focusUserInfo", token, "1006").getIntValue("isFocus") == 1 }
+
+        b.shareIcon.performClick()
+        val share = shadowOf(screen).nextStartedActivity
+        assertEquals(ShareActivity::class.java.name, share.component!!.className)
+        assertEquals("https://APP_KEY.jgmlink.cn/LINK_KEY?information=2", (share.getSerializableExtra("bean") as ShareBean).url)
+    }
+
+    @Test
+    fun meetingSignUpIsStoredAndAClosedMeetingStaysUnchanged() {
+        login("13800000006")
+        val open = open<ArticleActivity> { ArticleActivity.openArticleByCid(it, "5") }
+        val b = binding<ArticleDetailBinding>(open)
+        assertEquals("会议详情", b.tagView.text)
+        assertEquals("北京国际会议中心", b.priceView.text)
+        assertEquals("我要参会", b.followButton.text)
+        b.followButton.performClick()
+        waitFor { b.followButton.text == "参会申请中" }
+
+        val ended = binding<ArticleDetailBinding>(open<ArticleActivity> { ArticleActivity.openArticleByCid(it, "6") })
+        ended.followButton.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "会议报名已结束" }
+        assertEquals("我要参会", ended.followButton.text)
+    }
+
+    @Test
+    fun productShowsImagesCollectsAndOpensItsProject() {
+        val token = login("13800000003")
+        val screen = open<ProductActivity> { ProductActivity.startById(it, "1") }
+        val b = binding<ProductDetailBinding>(screen)
+        assertEquals("SBS改性沥青防水卷材", b.storeNameText.text)
+        assertEquals(View.VISIBLE, b.indicator.visibility)
+        idleFor(4)
+        assertEquals(1, b.indicator.currentPosition)
+        val collected = info("/product/getAuthenticationDetail", token, "1").getIntValue("isCollect")
+        b.favoriteIcon.performClick()
+        waitFor { info("/product/getAuthenticationDetail", token, "1").getIntValue("isCollect") != collected }
+
+        waitFor { b.projectsLayout.childCount == 2 }
+        b.projectsLayout.getChildAt(0).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(ProjectActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun projectShowsMembersCollectsFollowsThePublisherAndShares() {
+        val token = login("13800000005")
+        val screen = open<ProjectActivity> { ProjectActivity.startById(it, "2") }
+        val b = binding<ItemUserBinding>(screen)
+        assertEquals("项目详情", b.textSubtitle.text)
+        assertEquals(1, b.layoutTags.childCount)
+        waitFor { b.layoutBottom.childCount == 1 }
+        val collected = info("/project/projectInfo", token, "2").getIntValue("isCollect")
+        b.iconFavorite.performClick()
+        waitFor { info("/project/projectInfo", token, "2").getIntValue("isCollect") != collected }
+
+        (b.detailBinding as UserCardBinding).followView.performClick()
+        waitFor { info("/focusUserInfo", token, "1006").getIntValue("isFocus") == 1 }
+        b.iconAvatar.performClick()
+        assertEquals(ShareActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun enterpriseProfileFollowsAndListsItsProducts() {
+        val token = login("13800000005")
+        val screen = open<UserInfoActivity> { UserInfoActivity.startForUser(it, "1001") }
+        val b = binding<UserCardBinding2>(screen)
+        assertTrue(screen.findViewById<View>(R.id.info) != null)
+        val before = info("/focusUserInfo", token, "1001")
+        b.followText.performClick()
+        waitFor { info("/focusUserInfo", token, "1001").getIntValue("isFocus") != before.getIntValue("isFocus") }
+        waitFor { b.contentText.text == "${info("/focusUserInfo", token, "1001").getIntValue("focusNum")}人关注" }
+
+        screen.findViewById<View>(R.id.product).performClick()
+        waitFor { b.listContainer.childCount == 2 }
+    }
+
+    @Test
+    fun ownProfileHidesFollowAndOpensTheEditor() {
+        login("13800000002")
+        val screen = open<UserInfoActivity> { UserInfoActivity.startForCurrentUser(it) }
+        val b = binding<UserCardBinding2>(screen)
+        assertEquals(View.INVISIBLE, b.followText.visibility)
+        b.infoText.performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(UserPerfectActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    companion object {
+        /** Starts the server before the first test's application reads its address. */
+        @JvmStatic
+        @BeforeClass
+        fun serverFirst() {
+            server
+        }
+
+        fun idleFor(s: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(s))
+
+        /** Runs [start] from a plain screen, waits for the screen it starts and brings that one up. */
+        inline fun <reified T : Activity> AppTestBase.open(start: (BaseActivity) -> Unit): T {
+            val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+            start(host)
+            var intent: Intent? = null
+            waitFor { shadowOf(host).nextStartedActivity?.also { intent = it } != null }
+            return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        }
+
+        fun <T : ViewDataBinding> binding(a: Activity): T =
+            DataBindingUtil.getBinding(a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+        /** Logs in through the app's login call, which stores the token and the user. */
+        fun AppTestBase.login(phone: String): String {
+            var done = false
+            Robolectric.buildActivity(BaseActivity::class.java).setup().get().loginWithPassword(phone, "abc12345") { done = true }
+            waitFor { done }
+            return Prefs.getToken()
+        }
+
+        fun info(path: String, token: String, id: String) = call(path, token, "id" to id)
+
+        fun call(path: String, token: String?, vararg q: Pair<String, String>): JSONObject {
+            val url = StringBuilder(server.baseUrl() + path + "?")
+            q.forEach { url.append(it.first).append('=').append(it.second).append('&') }
+            val req = Request.Builder().url(url.toString()).apply { token?.let { header("Authori-zation", it) } }.build()
+            val body = JSON.parseObject(OkHttpClient().newCall(req).execute().body()!!.string())
+            check(body.getIntValue("code") == 200) { body.toString() }
+            return body.getJSONObject("data") ?: JSONObject()
+        }
+    }
+}
