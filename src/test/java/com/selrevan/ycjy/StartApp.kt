@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.download.DefaultStyle
 import com.alibaba.fastjson.JSON
 import com.selrevan.ycjy.bean.User
+import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +44,15 @@ fun signIn(phone: String, password: String = "abc12345"): User {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp : AppTestBase() {
+
+    companion object {
+        /** Points the app at the stand-in server before the first application starts. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server
+        }
+    }
 
     private val screens = ArrayList<Activity>()
 
@@ -127,7 +137,7 @@ class StartApp : AppTestBase() {
         if (v is TextView) {
             val text = v.text?.toString().orEmpty().ifEmpty { if (v is EditText) v.hint?.let { "($it)" } ?: "" else "" }
             if (text.isNotBlank()) {
-                val id = if (v.id ushr 24 == 0) "-" else v.resources.getResourceEntryName(v.id)
+                val id = if (v.id == View.NO_ID || v.id ushr 24 == 0) "-" else v.resources.getResourceEntryName(v.id)
                 println("  $id: ${text.replace('\n', ' ')}")
             }
         }
