@@ -2,6 +2,7 @@ package com.selrevan.ycjy
 
 import android.os.Looper
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +27,9 @@ abstract class AppTestBase {
             }
         }
 
-        init {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
             server
         }
     }
