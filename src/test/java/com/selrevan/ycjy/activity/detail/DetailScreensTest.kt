@@ -12,6 +12,7 @@ import app.binding2.ItemUserBinding
 import app.binding2.ProductDetailBinding
 import app.binding2.UserCardBinding
 import app.binding2.UserCardBinding2
+import app.binding2.UserInfoDetailBinding
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.selrevan.mylibrary.BaseActivity
@@ -116,7 +117,7 @@ class DetailScreensTest : AppTestBase() {
         val token = login("13800000005")
         val screen = open<UserInfoActivity> { UserInfoActivity.startForUser(it, "1001") }
         val b = binding<UserCardBinding2>(screen)
-        assertTrue(screen.findViewById<View>(R.id.info) != null)
+        assertEquals("房屋建筑与市政工程施工总承包", (b.container.binding as UserInfoDetailBinding).mainBusinessView.secondText)
         val before = info("/focusUserInfo", token, "1001")
         b.followText.performClick()
         waitFor { info("/focusUserInfo", token, "1001").getIntValue("isFocus") != before.getIntValue("isFocus") }
@@ -167,15 +168,15 @@ class DetailScreensTest : AppTestBase() {
             return Prefs.getToken()
         }
 
-        fun info(path: String, token: String, id: String) = call(path, token, "id" to id)
+        fun info(path: String, token: String, id: String) = call(path, token, "id" to id) as JSONObject
 
-        fun call(path: String, token: String?, vararg q: Pair<String, String>): JSONObject {
+        fun call(path: String, token: String?, vararg q: Pair<String, String>): Any? {
             val url = StringBuilder(server.baseUrl() + path + "?")
             q.forEach { url.append(it.first).append('=').append(it.second).append('&') }
             val req = Request.Builder().url(url.toString()).apply { token?.let { header("Authori-zation", it) } }.build()
             val body = JSON.parseObject(OkHttpClient().newCall(req).execute().body()!!.string())
             check(body.getIntValue("code") == 200) { body.toString() }
-            return body.getJSONObject("data") ?: JSONObject()
+            return body["data"]
         }
     }
 }
