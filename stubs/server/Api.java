@@ -789,6 +789,13 @@ final class Api {
         o.put("eid", u.getString("enterpriseId"));
         o.put("enterpriseGrade", grade(u));
         if (full && u.getJSONObject("enterprise") != null) o.put("userEnterpriseResponse", enterprise(u));
+        if (full) {
+            // 已绑定的第三方账号：type 1 微信，2 QQ
+            JSONArray binds = new JSONArray();
+            JSONObject third = u.getJSONObject("thirdBind");
+            if (third != null) third.forEach((type, openId) -> binds.add(new JSONObject(Map.of("type", type, "key", openId, "uid", uid))));
+            o.put("tokenResponses", binds);
+        }
         if (!full) o.remove("cardId");
         return o;
     }

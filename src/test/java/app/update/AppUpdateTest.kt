@@ -1,0 +1,125 @@
+package app.update
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import app.api.lastUpdateCheckTime
+import app.download.resolveCacheFile
+import basebinding.ActivityAppUpdaterBinding
+import com.selrevan.base.AppUpdaterActivity
+import com.selrevan.base.bean.AppUpdater
+import com.selrevan.ycjy.AppTestBase
+import com.selrevan.ycjy.activity.MainActivity
+import com.selrevan.ycjy.activity.me.loginAs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import util.Prefs
+import java.io.File
+
+class AppUpdateTest : AppTestBase() {
+    companion object {
+        // starts the server before the first test's application reads its settings
+        @JvmStatic @BeforeClass fun startServer() { server }
+    }
+
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun pointAtServer() {
+        System.setProperty("app.updateUrl", server.updateUrl())
+        // a device has shared storage; Environment.isExternalStorageManager() looks at it
+        ShadowEnvironment.addExternalDir("sdcard")
+    }
+
+    /** Publishes [apk] as version [code], opens the main screen and returns the update screen it starts. */
+    private fun offer(code: Int, importance: Int, apk: ByteArray): ActivityAppUpdaterBinding {
+        server.putUpdate("$code.0", code, importance, "修复问题\n提升速度", apk)
+        lastUpdateCheckTime = 0
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        var intent: Intent? = null
+        waitFor { intent = generateSequence { app.nextStartedActivity }.find { it.component?.className == AppUpdaterActivity::class.java.name }; intent != null }
+        val activity = Robolectric.buildActivity(AppUpdaterActivity::class.java, intent).setup().get()
+        return activity.window.decorView.findViewById<android.view.View>(android.R.id.content).let {
+            androidx.databinding.DataBindingUtil.getBinding<ActivityAppUpdaterBinding>((it as android.view.ViewGroup).getChildAt(0))!!
+        }
+    }
+
+    private fun confirmMobileData() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun mainScreenOffersUpdateThatDownloadsAndInstalls() {
+        loginAs("13800000003")
+        val apk = ByteArray(200_000) { it.toByte() }
+        val b = offer(90, AppUpdater.importance_warn, apk)
+        assertEquals("最新版本：90.0", b.versionText.text.toString())
+        assertEquals("类型：重要更新", b.typeText.text.toString())
+        assertEquals("以后再说", b.cancelText.text.toString())
+        val url = b.dialog!!.appUpdater!!.url
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackageArchiveInfo(resolveCacheFile(url, "").path,
+            PackageInfo().apply { packageName = "com.selrevan.ycjy"; versionName = "90.0"; applicationInfo = ApplicationInfo().apply { packageName = "com.selrevan.ycjy" } })
+
+        b.downloadText.performClick()
+        confirmMobileData()
+        waitFor { app.peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val install = app.nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.selrevan.ycjy.FileProvider", install.data!!.authority)
+        assertTrue(apk.contentEquals(File(b.dialog!!.appUpdater!!.cachePath!!).readBytes()))
+        assertEquals(100, b.progressBar.progress)
+    }
+
+    @Test
+    fun cancelStopsTheDownloadAndIgnoreSkipsThatVersion() {
+        loginAs("13800000006")
+        val b = offer(91, AppUpdater.importance_infor, ByteArray(2_000_000))
+        b.downloadText.performClick()
+        confirmMobileData()
+        b.executePendingBindings()
+        assertEquals("取消下载", b.cancelText.text.toString())
+        b.cancelText.performClick()
+        b.executePendingBindings()
+        assertEquals("忽略", b.cancelText.text.toString())
+        val activity = b.root.context as Activity
+        assertFalse(activity.isFinishing)
+
+        b.cancelText.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(91, Prefs.getInt("VERSION_CODE", 0))
+        lastUpdateCheckTime = 0
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Thread.sleep(500)
+        waitFor { true }
+        assertTrue(generateSequence { app.nextStartedActivity }.none { it.component?.className == AppUpdaterActivity::class.java.name })
+    }
+
+    @Test
+    fun anEnforcedUpdateCantBeDismissedAndABrokenPackageIsDeleted() {
+        loginAs("13800000002")
+        val b = offer(92, AppUpdater.importance_enforced, ByteArray(1000))
+        val activity = b.root.context as Activity
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        b.downloadText.performClick()
+        confirmMobileData()
+        waitFor { activity.isFinishing }
+        assertEquals("文件损坏，请稍后重新下载！", ShadowToast.getTextOfLatestToast())
+        assertFalse(File(resolveCacheFile(b.dialog!!.appUpdater!!.url, "").path).exists())
+    }
+}
