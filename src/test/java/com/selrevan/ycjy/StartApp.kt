@@ -12,7 +12,6 @@ import android.widget.TextView
 import app.download.DefaultStyle
 import com.alibaba.fastjson.JSON
 import com.selrevan.ycjy.bean.User
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -44,15 +43,6 @@ fun signIn(phone: String, password: String = "abc12345"): User {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp : AppTestBase() {
-
-    companion object {
-        /** Points the app at the stand-in server before the first application starts. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server
-        }
-    }
 
     private val screens = ArrayList<Activity>()
 
