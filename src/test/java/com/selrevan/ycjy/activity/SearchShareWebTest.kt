@@ -9,7 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.initThirdPartySdk
+import app.binding2.CircleIndicatorBinding
 import app.binding2.SearchResultBinding
+import app.category.FocusUserItem
 import app.binding2.ShareItemBinding
 import app.binding2.TagListBindingBase
 import com.alibaba.fastjson.JSONArray
@@ -18,7 +20,6 @@ import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.activity.detail.ArticleActivity
-import com.selrevan.ycjy.activity.detail.DetailScreensTest
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.binding
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.call
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.login
@@ -26,10 +27,10 @@ import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.open
 import com.selrevan.ycjy.activity.detail.ProjectActivity
 import com.selrevan.ycjy.bean.Enterprise
 import com.selrevan.ycjy.bean.ShareBean
+import com.selrevan.ycjy.bean.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -38,12 +39,6 @@ import util.Prefs
 
 /** Search, share card, web page and user tags, each started as its caller starts it. */
 class SearchShareWebTest : AppTestBase() {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun serverFirst() = DetailScreensTest.serverFirst()
-    }
 
     @Test
     fun articleSearchListsMatchesAndAnEmptyKeywordCloses() {
@@ -149,6 +144,15 @@ class SearchShareWebTest : AppTestBase() {
         waitFor { screen.isFinishing }
         val saved = call("/queryUserTag", Prefs.getToken(), "userId" to "1003") as JSONArray
         assertEquals(listOf("BIM"), saved.map { (it as JSONObject).getString("tagName") })
+    }
+
+    @Test
+    fun followedUsersArticlesOpenAtTheTappedUser() {
+        login("13800000002")
+        val users = arrayListOf(UserInfo(uid = "1001"), UserInfo(uid = "1006"))
+        val screen = open<UserFocusListArticlesActivity> { FocusUserItem(it, users).items[1].onClick(View(it)) }
+        assertEquals(1, binding<CircleIndicatorBinding>(screen).pager2.currentItem)
+        waitFor { screen.fragments[1].items.map { it.article.title } == listOf("污水处理提标改造技术路线", "水环境治理技术研讨会") }
     }
 
     private fun search(b: SearchResultBinding, keyword: String) {

@@ -19,7 +19,6 @@ import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.open
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -78,12 +77,6 @@ class CourseScreensTest : AppTestBase() {
         controller.start().resume()
         waitFor { section.videoPlay!!.playAuth != auth && state(player).contains("播放中") }
         assertNotEquals(auth, section.videoPlay!!.playAuth)
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun serverFirst() = DetailScreensTest.serverFirst()
     }
 
     private fun state(player: ViewGroup) = (player.getChildAt(0) as TextView).text.toString()

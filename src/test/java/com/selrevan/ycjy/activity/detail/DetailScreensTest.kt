@@ -25,9 +25,6 @@ import com.selrevan.ycjy.bean.ShareBean
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -139,13 +136,6 @@ class DetailScreensTest : AppTestBase() {
     }
 
     companion object {
-        /** Starts the server before the first test's application reads its address. */
-        @JvmStatic
-        @BeforeClass
-        fun serverFirst() {
-            server
-        }
-
         fun idleFor(s: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(s))
 
         /** Runs [start] from a plain screen, waits for the screen it starts and brings that one up. */
