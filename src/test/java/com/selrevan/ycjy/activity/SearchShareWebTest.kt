@@ -24,6 +24,7 @@ import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.binding
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.call
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.login
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.open
+import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.signUp
 import com.selrevan.ycjy.activity.detail.ProjectActivity
 import com.selrevan.ycjy.bean.Enterprise
 import com.selrevan.ycjy.bean.ShareBean
@@ -128,7 +129,7 @@ class SearchShareWebTest : AppTestBase() {
 
     @Test
     fun userTagsMoveBetweenTheListsAndAreSaved() {
-        login("13800000003")
+        signUp("13600000203")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         UserTagsActivity.launch(main)
         var intent: android.content.Intent? = null
@@ -142,7 +143,7 @@ class SearchShareWebTest : AppTestBase() {
 
         tapText(screen, "确定")
         waitFor { screen.isFinishing }
-        val saved = call("/queryUserTag", Prefs.getToken(), "userId" to "1003") as JSONArray
+        val saved = call("/queryUserTag", Prefs.getToken(), "userId" to app.api.user!!.uid!!) as JSONArray
         assertEquals(listOf("BIM"), saved.map { (it as JSONObject).getString("tagName") })
     }
 

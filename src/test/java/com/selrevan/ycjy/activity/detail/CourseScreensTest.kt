@@ -16,6 +16,7 @@ import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.idleFor
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.info
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.login
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.open
+import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.signUp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -32,7 +33,7 @@ class CourseScreensTest : AppTestBase() {
 
     @Test
     fun joinUnlocksTheSectionsAndCollectIsStored() {
-        val token = login("13800000006")
+        val token = signUp("13600000202")
         val screen = open<CourseActivity> { CourseActivity.start(it, "2") }
         val b = binding<CourseDetailBindingImpl>(screen)
         assertEquals("施工现场安全管理", b.titleView.text)

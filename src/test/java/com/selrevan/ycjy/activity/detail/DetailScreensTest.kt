@@ -6,13 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.api.loginWithCaptcha
 import app.api.loginWithPassword
+import app.api.sendSmsCode
 import app.binding2.ArticleDetailBinding
 import app.binding2.ItemUserBinding
 import app.binding2.ProductDetailBinding
 import app.binding2.UserCardBinding
 import app.binding2.UserCardBinding2
 import app.binding2.UserInfoDetailBinding
+import app.detail.ArticleDetail
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.selrevan.mylibrary.BaseActivity
@@ -25,6 +28,7 @@ import com.selrevan.ycjy.bean.ShareBean
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -45,9 +49,9 @@ class DetailScreensTest : AppTestBase() {
         b.favoriteIcon.performClick()
         waitFor { info("/article/articleInfo", token, "2").getIntValue("isCollect") != collected }
 
-        val card = b.userInclude as UserCardBinding
-        card.followView.performClick()
-        waitFor { info("/focusUserInfo", token, "1006").getIntValue("isFocus") == 1 }
+        val following = info("/focusUserInfo", token, "1006").getIntValue("isFocus")
+        (b.userInclude as UserCardBinding).followView.performClick()
+        waitFor { info("/focusUserInfo", token, "1006").getIntValue("isFocus") != following }
 
         b.shareIcon.performClick()
         val share = shadowOf(screen).nextStartedActivity
@@ -57,8 +61,8 @@ class DetailScreensTest : AppTestBase() {
 
     @Test
     fun meetingSignUpIsStoredAndAClosedMeetingStaysUnchanged() {
-        login("13800000006")
-        val open = open<ArticleActivity> { ArticleActivity.openArticleByCid(it, "5") }
+        signUp("13600000201")
+        val open = open<ArticleActivity> { ArticleActivity.start(it, Article(id = "5", articleType = 5)) }
         val b = binding<ArticleDetailBinding>(open)
         assertEquals("会议详情", b.tagView.text)
         assertEquals("北京国际会议中心", b.priceView.text)
@@ -70,6 +74,16 @@ class DetailScreensTest : AppTestBase() {
         ended.followButton.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "会议报名已结束" }
         assertEquals("我要参会", ended.followButton.text)
+    }
+
+    @Test
+    fun aRejectedCollectIsUndone() {
+        login("13800000004")
+        val detail = ArticleDetail(Robolectric.buildActivity(BaseActivity::class.java).setup().get(), Article(id = "999"))
+        detail.onRightClick(View(detail.activity))
+        assertTrue(detail.isCollected)
+        waitFor { !detail.isCollected }
+        assertEquals("内容不存在", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -155,6 +169,17 @@ class DetailScreensTest : AppTestBase() {
             var done = false
             Robolectric.buildActivity(BaseActivity::class.java).setup().get().loginWithPassword(phone, "abc12345") { done = true }
             waitFor { done }
+            return Prefs.getToken()
+        }
+
+        /** Signs a new account up by SMS code, for tests that need a user in a known state. */
+        fun AppTestBase.signUp(phone: String): String {
+            val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+            var step = 0
+            host.sendSmsCode(phone) { step = 1 }
+            waitFor { step == 1 }
+            host.loginWithCaptcha(phone, server.lastSmsCode(phone)) { step = 2 }
+            waitFor { step == 2 }
             return Prefs.getToken()
         }
 
