@@ -16,21 +16,18 @@ import server.StandInServer
 abstract class AppTestBase {
 
     companion object {
-        val server: StandInServer by lazy {
-            StandInServer.start(0).also {
-                System.setProperty("app.baseUrl", it.baseUrl())
-                System.setProperty("app.uploadUrl", it.uploadUrl())
-                System.setProperty("app.imageHost", it.imageHost())
-                System.setProperty("app.crashUrl", it.crashUrl())
-                System.setProperty("app.trackUrl", it.trackUrl())
-                System.setProperty("app.patchUrl", it.patchUrl())
-            }
-        }
+        val server: StandInServer by lazy { StandInServer.start(0) }
 
+        /** Each sandbox has its own server: points the settings at this one before the class's first application. */
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server
+            System.setProperty("app.baseUrl", server.baseUrl())
+            System.setProperty("app.uploadUrl", server.uploadUrl())
+            System.setProperty("app.imageHost", server.imageHost())
+            System.setProperty("app.crashUrl", server.crashUrl())
+            System.setProperty("app.trackUrl", server.trackUrl())
+            System.setProperty("app.patchUrl", server.patchUrl())
         }
     }
 
