@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
+import app.api.getUserTags
 import app.api.initThirdPartySdk
 import app.api.loginWithCaptcha
 import app.api.loginWithPassword
@@ -18,6 +19,8 @@ import app.base.ProgressDialogHost
 import app.dialog.DialogStyle
 import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.activity.AuthorActivity
+import com.selrevan.ycjy.activity.MainActivity
+import com.selrevan.ycjy.activity.UserTagsActivity
 import com.selrevan.ycjy.activity.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -191,5 +194,23 @@ class MeScreensTest : AppTestBase() {
         Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get().let { on ->
             assertTrue(on.window.decorView.all().filterIsInstance<TextView>().none { it.text == "去设置" })
         }
+    }
+
+    @Test
+    fun userTagsMoveATagToMineAndSaveThem() {
+        signUp("13900000103")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        UserTagsActivity.launch(main)
+        val tags = Robolectric.buildActivity(UserTagsActivity::class.java, started(UserTagsActivity::class.java)).setup().get()
+        tags.tap("BIM")
+        tags.tap("智慧工地")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        (tags.view("BIM").parent as ViewGroup).getChildAt(1).performClick() // its delete icon
+        tags.tap("确定")
+        waitFor { tags.isFinishing }
+        var saved: List<String?>? = null
+        getUserTags(null) { list -> saved = list.map { it.tagName } }
+        waitFor { saved != null }
+        assertEquals(listOf("智慧工地"), saved)
     }
 }
