@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.initThirdPartySdk
 import app.binding2.CircleIndicatorBinding
 import app.binding2.SearchResultBinding
-import app.category.FocusUserItem
+
 import app.binding2.ShareItemBinding
 import app.binding2.TagListBindingBase
+import app.category.FocusUserItem
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
-import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.activity.detail.ArticleActivity
@@ -25,6 +25,7 @@ import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.call
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.login
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.open
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.signUp
+import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.started
 import com.selrevan.ycjy.activity.detail.ProjectActivity
 import com.selrevan.ycjy.bean.Enterprise
 import com.selrevan.ycjy.bean.ShareBean
@@ -49,8 +50,7 @@ class SearchShareWebTest : AppTestBase() {
         search(b, "BIM正向")
         waitFor { rows(b.recyclerView).size == 1 }
         rows(b.recyclerView)[0].performClick()
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(ArticleActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(ArticleActivity::class.java.name, started(screen))
 
         search(b, "")
         assertTrue(screen.isFinishing)
@@ -66,8 +66,7 @@ class SearchShareWebTest : AppTestBase() {
         search(b, "管廊")
         waitFor { rows(b.recyclerView).size == 1 }
         rows(b.recyclerView)[0].performClick()
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(ProjectActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(ProjectActivity::class.java.name, started(screen))
     }
 
     @Test
@@ -78,7 +77,7 @@ class SearchShareWebTest : AppTestBase() {
         search(b, "没有这家企业")
         waitFor { b.footer.visibility == View.VISIBLE }
         b.footer.performClick()
-        assertEquals(AddEnterpriseActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(AddEnterpriseActivity::class.java.name, started(screen))
 
         search(b, "绿源")
         waitFor { rows(b.recyclerView).size == 1 }
@@ -91,9 +90,7 @@ class SearchShareWebTest : AppTestBase() {
     @Test
     fun shareCardShowsTheLinkAsQrCodeAndSendsTheCapturedCard() {
         val bean = ShareBean("标题", "内容", "seed/blue.png", "https://example.test/s?id=1")
-        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        ShareActivity.start(host, bean)
-        val screen = Robolectric.buildActivity(ShareActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val screen = open<ShareActivity> { ShareActivity.start(it, bean) }
         waitFor { (screen.findViewById<ImageView>(R.id.qr).drawable) != null }
         val b = binding<ShareItemBinding>(screen)
         assertEquals("标题", b.titleView2.text)
@@ -108,11 +105,9 @@ class SearchShareWebTest : AppTestBase() {
 
     @Test
     fun webPageShowsItsTitleAndBackGoesBackInThePageFirst() {
-        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        WebActivity.launch(host, "https://example.test/a.htm", "隐私政策")
-        val screen = Robolectric.buildActivity(WebActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        waitFor { web(screen.window.decorView) != null }
-        val web = web(screen.window.decorView)!!
+        val screen = open<WebActivity> { WebActivity.launch(it, "https://example.test/a.htm", "隐私政策") }
+        waitFor { all(screen.window.decorView).any { it is WebView } }
+        val web = all(screen.window.decorView).filterIsInstance<WebView>().single()
         assertEquals("https://example.test/a.htm", shadowOf(web).lastLoadedUrl)
         assertTrue(texts(screen.window.decorView).contains("隐私政策"))
         shadowOf(web).webChromeClient.onReceivedTitle(web, "第二页")
@@ -143,7 +138,7 @@ class SearchShareWebTest : AppTestBase() {
 
         tapText(screen, "确定")
         waitFor { screen.isFinishing }
-        val saved = call("/queryUserTag", Prefs.getToken(), "userId" to app.api.user!!.uid!!) as JSONArray
+        val saved = call("/queryUserTag?userId=${app.api.user!!.uid}", Prefs.getToken()) as JSONArray
         assertEquals(listOf("BIM"), saved.map { (it as JSONObject).getString("tagName") })
     }
 
@@ -164,14 +159,12 @@ class SearchShareWebTest : AppTestBase() {
 
     private fun rows(rv: RecyclerView): List<View> = (0 until rv.childCount).map { rv.getChildAt(it) }
 
-    private fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
 
-    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+    private fun texts(v: View) = all(v).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
     private fun tapText(a: Activity, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(a.window.decorView)!!
+        var v: View = all(a.window.decorView).first { it is TextView && it.text == text }
         while (!v.isClickable) v = v.parent as View
         v.performClick()
     }

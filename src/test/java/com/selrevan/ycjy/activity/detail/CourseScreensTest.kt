@@ -7,16 +7,19 @@ import androidx.databinding.DataBindingUtil
 import app.binding2.ClassSectionItemBinding
 import app.binding2.CourseDetailBindingImpl
 import app.binding2.VodListBaseBinding
+import com.alibaba.fastjson.JSONObject
 import com.aliyun.player.alivcplayerexpand.view.more.SpeedValue
 import com.aliyun.player.nativeclass.TrackInfo
 import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.binding
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.idleFor
-import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.info
+import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.call
+import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.flips
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.login
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.open
 import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.signUp
+import com.selrevan.ycjy.activity.detail.DetailScreensTest.Companion.started
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -43,13 +46,10 @@ class CourseScreensTest : AppTestBase() {
 
         b.joinView.performClick()
         waitFor { b.joinView.text == "已  参  与" }
-        assertEquals(1, info("/curriculum/info", token, "2").getIntValue("isParticipation"))
+        assertEquals(1, (call("/curriculum/info?id=2", token) as JSONObject)["isParticipation"])
         b.likeView.getChildAt(0).performClick()
-        assertEquals(PlayCourseActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-
-        val collected = info("/curriculum/info", token, "2").getIntValue("isCollect")
-        b.collectView.performClick()
-        waitFor { info("/curriculum/info", token, "2").getIntValue("isCollect") != collected }
+        assertEquals(PlayCourseActivity::class.java.name, started(screen))
+        flips(token, "/curriculum/info?id=2", "isCollect", b.collectView)
     }
 
     @Test

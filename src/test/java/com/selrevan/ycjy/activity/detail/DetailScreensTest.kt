@@ -45,13 +45,8 @@ class DetailScreensTest : AppTestBase() {
         val b = binding<ArticleDetailBinding>(screen)
         assertEquals("污水处理提标改造技术路线", b.statusView.text)
         assertEquals("信息详情", b.tagView.text)
-        val collected = info("/article/articleInfo", token, "2").getIntValue("isCollect")
-        b.favoriteIcon.performClick()
-        waitFor { info("/article/articleInfo", token, "2").getIntValue("isCollect") != collected }
-
-        val following = info("/focusUserInfo", token, "1006").getIntValue("isFocus")
-        (b.userInclude as UserCardBinding).followView.performClick()
-        waitFor { info("/focusUserInfo", token, "1006").getIntValue("isFocus") != following }
+        flips(token, "/article/articleInfo?id=2", "isCollect", b.favoriteIcon)
+        flips(token, "/focusUserInfo?id=1006", "isFocus", (b.userInclude as UserCardBinding).followView)
 
         b.shareIcon.performClick()
         val share = shadowOf(screen).nextStartedActivity
@@ -95,14 +90,11 @@ class DetailScreensTest : AppTestBase() {
         assertEquals(View.VISIBLE, b.indicator.visibility)
         idleFor(4)
         assertEquals(1, b.indicator.currentPosition)
-        val collected = info("/product/getAuthenticationDetail", token, "1").getIntValue("isCollect")
-        b.favoriteIcon.performClick()
-        waitFor { info("/product/getAuthenticationDetail", token, "1").getIntValue("isCollect") != collected }
+        flips(token, "/product/getAuthenticationDetail?id=1", "isCollect", b.favoriteIcon)
 
         waitFor { b.projectsLayout.childCount == 2 }
         b.projectsLayout.getChildAt(0).performClick()
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(ProjectActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(ProjectActivity::class.java.name, started(screen))
     }
 
     @Test
@@ -113,14 +105,10 @@ class DetailScreensTest : AppTestBase() {
         assertEquals("项目详情", b.textSubtitle.text)
         assertEquals(1, b.layoutTags.childCount)
         waitFor { b.layoutBottom.childCount == 1 }
-        val collected = info("/project/projectInfo", token, "2").getIntValue("isCollect")
-        b.iconFavorite.performClick()
-        waitFor { info("/project/projectInfo", token, "2").getIntValue("isCollect") != collected }
-
-        (b.detailBinding as UserCardBinding).followView.performClick()
-        waitFor { info("/focusUserInfo", token, "1006").getIntValue("isFocus") == 1 }
+        flips(token, "/project/projectInfo?id=2", "isCollect", b.iconFavorite)
+        flips(token, "/focusUserInfo?id=1006", "isFocus", (b.detailBinding as UserCardBinding).followView)
         b.iconAvatar.performClick()
-        assertEquals(ShareActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(ShareActivity::class.java.name, started(screen))
     }
 
     @Test
@@ -129,10 +117,8 @@ class DetailScreensTest : AppTestBase() {
         val screen = open<UserInfoActivity> { UserInfoActivity.startForUser(it, "1001") }
         val b = binding<UserCardBinding2>(screen)
         assertEquals("房屋建筑与市政工程施工总承包", (b.container.binding as UserInfoDetailBinding).mainBusinessView.secondText)
-        val before = info("/focusUserInfo", token, "1001")
-        b.followText.performClick()
-        waitFor { info("/focusUserInfo", token, "1001").getIntValue("isFocus") != before.getIntValue("isFocus") }
-        waitFor { b.contentText.text == "${info("/focusUserInfo", token, "1001").getIntValue("focusNum")}人关注" }
+        flips(token, "/focusUserInfo?id=1001", "isFocus", b.followText)
+        waitFor { b.contentText.text == "${(call("/focusUserInfo?id=1001", token) as JSONObject)["focusNum"]}人关注" }
 
         screen.findViewById<View>(R.id.product).performClick()
         waitFor { b.listContainer.childCount == 2 }
@@ -145,8 +131,7 @@ class DetailScreensTest : AppTestBase() {
         val b = binding<UserCardBinding2>(screen)
         assertEquals(View.INVISIBLE, b.followText.visibility)
         b.infoText.performClick()
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(UserPerfectActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(UserPerfectActivity::class.java.name, started(screen))
     }
 
     companion object {
@@ -183,12 +168,22 @@ class DetailScreensTest : AppTestBase() {
             return Prefs.getToken()
         }
 
-        fun info(path: String, token: String, id: String) = call(path, token, "id" to id) as JSONObject
+        /** Waits for the next screen [a] starts; its class name. */
+        fun AppTestBase.started(a: Activity): String {
+            waitFor { shadowOf(a).peekNextStartedActivity() != null }
+            return shadowOf(a).nextStartedActivity.component!!.className
+        }
 
-        fun call(path: String, token: String?, vararg q: Pair<String, String>): Any? {
-            val url = StringBuilder(server.baseUrl() + path + "?")
-            q.forEach { url.append(it.first).append('=').append(it.second).append('&') }
-            val req = Request.Builder().url(url.toString()).apply { token?.let { header("Authori-zation", it) } }.build()
+        /** Clicks [v], then waits until the server's [field] of what [path] reads has changed. */
+        fun AppTestBase.flips(token: String, path: String, field: String, v: View) {
+            val before = (call(path, token) as JSONObject)[field]
+            v.performClick()
+            waitFor { (call(path, token) as JSONObject)[field] != before }
+        }
+
+        /** The data of the server's answer to [path], asked with [token]. */
+        fun call(path: String, token: String): Any? {
+            val req = Request.Builder().url(server.baseUrl() + path).header("Authori-zation", token).build()
             val body = JSON.parseObject(OkHttpClient().newCall(req).execute().body()!!.string())
             check(body.getIntValue("code") == 200) { body.toString() }
             return body["data"]
