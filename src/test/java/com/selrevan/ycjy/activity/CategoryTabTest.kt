@@ -1,0 +1,59 @@
+package com.selrevan.ycjy.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.ui.tab.CategoryFragment
+import com.selrevan.ycjy.R
+import com.selrevan.ycjy.activity.category.ProductActivity
+import com.selrevan.ycjy.activity.category.ProjectActivity
+import com.selrevan.ycjy.activity.category.TradeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+class CategoryTabTest : TabsTestBase() {
+
+    /** Starts [intent]'s screen: its first page shows the progress until the server answers. */
+    private fun open(type: Class<out Activity>, intent: Intent): View {
+        assertEquals(type.name, intent.component!!.className)
+        val before = ShadowDialog.getShownDialogs().size
+        val a = Robolectric.buildActivity(type, intent).setup().get()
+        val progress = ShadowDialog.getShownDialogs().drop(before).single()
+        waitFor { !progress.isShowing }
+        return a.window.decorView
+    }
+
+    private fun names(path: String, key: String) = serverPage(path).map { (it as Map<*, *>)[key] as String }
+
+    @Test
+    fun categoriesOpenTheirProductProjectAndEnterpriseLists() {
+        val a = main("13800000002", R.id.category)
+        val root = fragment<CategoryFragment>(a).requireView()
+
+        val products = open(ProductActivity::class.java, tapOpens(root, "防水材料"))
+        val all = names("/product/getProductList?secondaryCateId=6011", "storeName")
+        assertEquals(all, texts(products).filter { it in all })
+        tapText(products, "只看认证")
+        val certified = names("/product/getProductList?secondaryCateId=6011&isAuthentication=1", "storeName")
+        waitFor { texts(products).filter { it in all } == certified }
+        assertTrue(certified.size < all.size)
+
+        tapText(root, "项目")
+        val projects = open(ProjectActivity::class.java, tapOpens(root, "市政工程"))
+        val titles = names("/project/getProjectList?cateId=101", "projectTitle")
+        assertEquals(titles, texts(projects).filter { it in titles })
+        assertFalse(titles.isEmpty())
+
+        tapText(root, "企业")
+        val trades = open(TradeActivity::class.java, tapOpens(root, "土木工程"))
+        val companies = names("/queryEnterprisePage?industryCategory=9011", "enterpriseName")
+        assertEquals(companies, texts(trades).filter { it in companies })
+        assertFalse(companies.isEmpty())
+
+        assertEquals(QueryActivity::class.java.name, tapOpens(root, "搜索产品、项目、企业").component!!.className)
+    }
+}

@@ -1,0 +1,49 @@
+package com.selrevan.ycjy.activity
+
+import app.category.FocusUserItem
+import app.ui.item.ArticleItem
+import app.ui.tab.HomeFragment
+import com.selrevan.ycjy.activity.detail.ArticleActivity
+import com.selrevan.ycjy.bean.Article
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class HomeTabTest : TabsTestBase() {
+
+    private fun titles(home: HomeFragment) = home.model.items.filterIsInstance<ArticleItem>().map { it.article.title }
+
+    private fun serverTitles(path: String) = serverPage(path).map { (it as Map<*, *>)["title"] }
+
+    @Test
+    fun feedShowsRecommendedFollowedHotAndTaggedArticlesAndOpensOne() {
+        val a = main("13800000002")
+        val home = fragment<HomeFragment>(a)
+        val root = home.requireView()
+        val recommended = serverTitles("/article/queryrecommendCollect?limit=20&page=1")
+        waitFor { titles(home) == recommended }
+
+        tapText(root, "关注")
+        val followed = serverPage("/queryFocusUser").map { (it as Map<*, *>)["uid"].toString() }
+        val collected = serverTitles("/article/queryCollect?limit=20&page=1")
+        waitFor { titles(home) == collected }
+        val strip = (home.model.items[0] as FocusUserItem).items
+        assertEquals(followed, strip.dropLast(1).map { it.uid })
+        // a followed user opens the followed users' articles at that user
+        val byUser = Robolectric.buildActivity(UserFocusListArticlesActivity::class.java, tapOpens(root, strip[1].name!!)).setup().get()
+        val articles = serverTitles("/article/queryUserCollect?limit=50&page=1&fid=${strip[1].uid}")
+        waitFor { texts(byUser.window.decorView).filter { it in recommended } == articles && articles.isNotEmpty() }
+
+        tapText(root, "热门")
+        val hot = serverTitles("/article/hot/list?limit=20&page=1")
+        waitFor { titles(home) == hot }
+
+        tapText(root, "BIM")
+        val tagged = serverTitles("/article/list/article?limit=20&page=1&tid=2")
+        waitFor { titles(home) == tagged }
+
+        val opened = tapOpens(root, tagged[0] as String)
+        assertEquals(ArticleActivity::class.java.name, opened.component!!.className)
+        assertEquals(tagged[0], (opened.getSerializableExtra("article") as Article).title)
+    }
+}

@@ -1,0 +1,74 @@
+package com.selrevan.ycjy.activity
+
+import android.content.Intent
+import android.view.View
+import app.ui.tab.MeFragment
+import com.alibaba.fastjson.JSONObject
+import com.selrevan.ycjy.R
+import com.selrevan.ycjy.activity.me.AboutActivity
+import com.selrevan.ycjy.activity.me.MessageNotificationActivity
+import com.selrevan.ycjy.activity.me.SettingActivity
+import com.selrevan.ycjy.model.FocusUserList
+import com.selrevan.ycjy.model.main.Me
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class MeTabTest : TabsTestBase() {
+
+    /** Starts the list screen [intent] opens for [model]. */
+    private fun list(intent: Intent, model: Class<*>): View {
+        assertEquals(model.name, intent.getStringExtra("clazz"))
+        return Robolectric.buildActivity(ListActivity::class.java, intent).setup().get().window.decorView
+    }
+
+    private fun titles(path: String, key: String) = serverPage(path).map { (it as Map<*, *>)[key] as String }
+
+    @Test
+    fun profileCountsCollectionsAndFollowsShowAndAFollowIsStored() {
+        val a = main("13800000002", R.id.me)
+        val root = fragment<MeFragment>(a).requireView()
+        val info = serverGet("/focusUserInfo?uid=1002") as JSONObject
+        val menu = serverGet("/menu/user") as JSONObject
+        waitFor { texts(root).containsAll(listOf(info.getString("enterpriseName"), menu.getString("collectionNum"), menu.getString("fucosNum"))) }
+
+        val collections = list(tapOpens(root, "收藏"), Me.Collection::class.java)
+        val collected = serverPage("/myCollection?type=0").map { (it as JSONObject).getString("title") }
+        waitFor { texts(collections).containsAll(collected) && collected.isNotEmpty() }
+        tapText(collections, "产品")
+        waitFor { texts(collections).contains("暂无数据") }
+
+        val follows = list(tapOpens(root, "关注"), FocusUserList::class.java)
+        fun followed() = serverPage("/queryFocusUser").map { (it as JSONObject).getString("enterpriseName") }
+        val before = followed()
+        waitFor { texts(follows).filter { it in before } == before && before.isNotEmpty() }
+        // the button of the last one: a tap follows (kept), the next unfollows, the next follows again
+        tapText(follows, "关注")
+        tapText(follows, "已关注")
+        waitFor { followed() == before.dropLast(1) && views(follows, "已关注").isEmpty() }
+        tapText(follows, "关注")
+        waitFor { followed().toSet() == before.toSet() }
+    }
+
+    @Test
+    fun projectsAndMeetingsOpenOnTheTappedTabAndTheMenuOpensItsScreens() {
+        val a = main("13800000003", R.id.me)
+        val root = fragment<MeFragment>(a).requireView()
+        val scoring = list(tapOpens(root, "评分中"), Me.Project::class.java)
+        val projects = titles("/project/getProjectList?scoreStatus=2&uid=1003", "projectTitle")
+        val mine = titles("/project/getProjectList?scoreStatus=4&uid=1003", "projectTitle")
+        waitFor { texts(scoring).filter { it in mine } == projects }
+        assertTrue(projects.size in 1 until mine.size)
+
+        val meetings = list(tapOpens(root, "待参会"), Me.Meeting::class.java)
+        val toAttend = titles("/meeting/queryMyMeeting?status=2", "title")
+        val all = titles("/meeting/queryMyMeeting?status=0", "title")
+        waitFor { texts(meetings).filter { it in all } == toAttend && toAttend.isNotEmpty() }
+
+        for ((text, screen) in listOf("消息通知" to MessageNotificationActivity::class.java, "设置" to SettingActivity::class.java,
+                "关于我们" to AboutActivity::class.java)) {
+            assertEquals(screen.name, tapOpens(root, text).component!!.className)
+        }
+    }
+}

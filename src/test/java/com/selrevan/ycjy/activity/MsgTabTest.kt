@@ -1,0 +1,42 @@
+package com.selrevan.ycjy.activity
+
+import app.ui.tab.MsgFragment
+import com.alibaba.fastjson.JSONArray
+import com.selrevan.ycjy.R
+import com.selrevan.ycjy.activity.detail.ProjectActivity
+import com.selrevan.ycjy.bean.Project
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class MsgTabTest : TabsTestBase() {
+
+    @Test
+    fun messagesByTypeAndUnreadShowAndATapReadsAndOpensTheMessage() {
+        val a = main("13800000002", R.id.msg)
+        val msg = fragment<MsgFragment>(a)
+        val root = msg.requireView()
+        val m = msg.model
+        fun shown() = m.items.map { it.msg.id }
+        fun ids(query: String) = serverPage("/message/list?limit=20&page=1&$query").map { (it as Map<*, *>)["id"].toString() }
+
+        val all = ids("isRead=0&msgType=0")
+        waitFor { shown() == all && all.isNotEmpty() }
+        val counts = (serverGet("/message/unread") as JSONArray).map { (it as Map<*, *>)["noReadCount"].toString().replace(Regex("^0$"), "") }
+        waitFor { listOf(m.footerText, m.titleText, m.subtitleText, m.hintText, m.statusText, m.tipText) == counts }
+
+        tapText(root, "只看未读")
+        val unread = ids("isRead=2&msgType=0")
+        waitFor { shown() == unread }
+        tapText(root, "项目")
+        val projectUnread = ids("isRead=2&msgType=2")
+        waitFor { shown() == projectUnread }
+        assertTrue(projectUnread.size in 1 until unread.size && unread.size < all.size)
+
+        val item = m.items[0]
+        val opened = tapOpens(root, item.bodyText!!)
+        assertEquals(ProjectActivity::class.java.name, opened.component!!.className)
+        assertEquals(item.msg.businessId, (opened.getSerializableExtra("project") as Project).id)
+        waitFor { ids("isRead=2&msgType=2") == projectUnread.drop(1) }
+    }
+}
