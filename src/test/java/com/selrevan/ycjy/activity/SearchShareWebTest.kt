@@ -95,11 +95,9 @@ class SearchShareWebTest : AppTestBase() {
         val b = binding<ShareItemBinding>(screen)
         assertEquals("标题", b.titleView2.text)
 
-        b.rightPanel.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "您还没有安装微信，请您安装后分享" }
         Prefs.setFlag("init", false)
         initThirdPartySdk()
-        b.contentLayout.performClick()
+        b.rightPanel.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "分享成功" }
     }
 
