@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +34,14 @@ fun View.tree(): List<View> =
 
 fun Activity.views() = window.decorView.tree().filter { it.isShown }
 fun Activity.text(t: String) = views().filterIsInstance<TextView>().first { it.text.toString() == t }
+fun Activity.shows(t: String) = views().any { it is TextView && it.text.toString() == t }
 fun Activity.edit(hint: String) = views().filterIsInstance<EditText>().first { it.hint == hint }
+/** The clickable row around a shown text. */
+fun Activity.row(t: String): View {
+    var v: View = text(t)
+    while (!v.hasOnClickListeners()) v = v.parent as View
+    return v
+}
 fun Activity.described(d: String) = views().first { it.contentDescription == d }
 
 /** Taps as a user does: after the app's 300 ms double-tap guard, then runs what the tap posted. */
@@ -47,10 +53,6 @@ fun tap(v: View) {
 
 /** Screens of the login and onboarding jobs, driven through their views against the stand-in server. */
 abstract class ScreenTest : AppTestBase() {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() { server }
-    }
-
     fun newPhone() = "137" + (10_000_000..99_999_999).random()
 
     fun started(): Intent {
@@ -104,11 +106,12 @@ class LoginTest : ScreenTest() {
         tap(a.text("密码登录"))
         a.edit("请输入手机号码").setText("13800000006")
         val password = a.edit("请输入密码")
-        assertTrue("password box takes input", password.isEnabled)
+        val typable = password.isEnabled
         password.setText("abc12345")
         tap(a.text("登 录"))
         assertEquals(MainActivity::class.java.name, started().component!!.className)
         assertEquals("1006", serverUser(Prefs.getToken(), Prefs.getObject(User::class.java)!!.uid).getString("uid"))
+        assertTrue("the password box takes input", typable)
     }
 
     @Test
@@ -165,7 +168,7 @@ class LoginTest : ScreenTest() {
         toast("8-20个字符，⾄少1个字母和1个数字")
         password.setText("new12345")
         tap(a.text("下一步"))
-        waitFor { a.views().any { it is TextView && it.text == "账号密码登录" } }
+        waitFor { a.shows("账号密码登录") }
         a.edit("请输入手机号码").setText(phone)
         a.edit("请输入密码").setText("new12345")
         tap(a.text("登 录"))

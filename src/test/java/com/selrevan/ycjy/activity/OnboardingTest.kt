@@ -1,0 +1,187 @@
+package com.selrevan.ycjy.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.KeyEvent
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.alibaba.fastjson.JSONObject
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import util.Prefs
+
+class OnboardingTest : ScreenTest() {
+    private val idCard = "110101199003071233"
+
+    /** Hands the result of a finished screen back to the one that started it for a result. */
+    private fun reply(from: Activity, to: Activity, request: Intent) {
+        waitFor { from.isFinishing }
+        shadowOf(to).receiveResult(request, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A server account with its role and real name done, through the same calls the screens make. */
+    private fun preparedUser(role: String): JSONObject {
+        val phone = newPhone()
+        val s = register(phone)
+        val token = s.getString("token")
+        api("/bindRole", """{"phoneNumber":"$phone","userRole":$role}""", token)
+        api("/userAuth", """{"phone":"$phone","userID":"$idCard","userName":"钱七"}""", token)
+        return s
+    }
+
+    private fun smsLogin(phone: String): Activity {
+        val a = author()
+        a.smsCode(phone)
+        tap(a.text("登 录"))
+        return open(started())
+    }
+
+    @Test
+    fun newDesignerWalksRoleRealNameAndProfileToTheAuditScreen() {
+        val phone = newPhone()
+        val roles = smsLogin(phone)
+        tap(roles.text("下一步"))
+        toast("请选择注册角色")
+        tap(roles.text("设计师"))
+        tap(roles.text("下一步"))
+        val real = open(started())
+        real.edit("请输入真实姓名").setText("赵六")
+        real.edit("请输入身份证号").setText("110101199003071234")
+        tap(real.text("提交"))
+        toast("身份证号码无效")
+        real.edit("请输入身份证号").setText(idCard)
+        tap(real.text("提交"))
+        val perfect = open(started())
+        assertTrue(real.isFinishing)
+
+        tap(perfect.row("设计资质"))
+        val listIntent = started()
+        val list = open(listIntent)
+        waitFor { list.shows("建筑设计甲级") }
+        tap(list.row("建筑设计甲级"))
+        reply(list, perfect, listIntent)
+
+        tap(perfect.row("所属企业"))
+        val queryIntent = started()
+        val query = open(queryIntent)
+        val key = query.edit("请输入企业名称")
+        key.setText("新兴设计事务所")
+        key.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        key.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        waitFor { query.shows("没有找到？新增企业") }
+        tap(query.text("没有找到？新增企业"))
+        val add = open(started())
+        tap(add.text("保存"))
+        reply(query, perfect, queryIntent)
+        assertTrue(add.isFinishing)
+        perfect.text("新兴设计事务所")
+
+        perfect.edit("请输入企业邮箱").setText("zl@example.com")
+        tap(perfect.text("提交"))
+        val audit = open(started())
+        assertEquals(AuditStatusActivity::class.java, audit.javaClass)
+
+        val u = serverUser(Prefs.getToken(), Prefs.getObject(com.selrevan.ycjy.bean.User::class.java)!!.uid)
+        assertEquals(listOf("20", "赵六", idCard, "301", "新兴设计事务所", "zl@example.com", "1", "1"),
+            listOf("userRole", "realName", "cardId", "certification", "enterpriseName", "email", "isIdentification", "isPerfect")
+                .map { u.getString(it) })
+        assertTrue("the screen says the profile is under review", audit.shows("信息审核中，请耐心等待，审核结果会推送通知和短信通知..."))
+    }
+
+    @Test
+    fun enterpriseProfileUploadsAvatarAndCardAndTakesTypeAndMapAddress() {
+        val s = preparedUser("10")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE)
+        val pick = Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
+        shadowOf(app.packageManager).addResolveInfoForIntent(pick,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+        val photo = File(app.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picked = Intent().setData(Uri.fromFile(photo))
+
+        val perfect = smsLogin(s.getString("phone"))
+        assertEquals(UserPerfectActivity::class.java, perfect.javaClass)
+        tap(perfect.row("企业头像"))
+        shadowOf(perfect).receiveResult(started(), Activity.RESULT_OK, picked)
+        val cropIntent = started()
+        reply(open(cropIntent), perfect, cropIntent)
+        tap(perfect.described("上传名片"))
+        shadowOf(perfect).receiveResult(started(), Activity.RESULT_OK, picked)
+
+        tap(perfect.row("企业类型"))
+        val listIntent = started()
+        val list = open(listIntent)
+        waitFor { list.shows("民营企业") }
+        tap(list.row("民营企业"))
+        reply(list, perfect, listIntent)
+
+        tap(perfect.views().last { it is ViewGroup && it.hasOnClickListeners() && (it.getChildAt(1) as? TextView)?.hint == "请选择" })
+        val mapIntent = started()
+        val map = open(mapIntent)
+        map.findViewById<EditText>(android.R.id.edit).setText("北京市海淀区中关村大街1号")
+        tap(map.findViewById(android.R.id.button1))
+        reply(map, perfect, mapIntent)
+
+        perfect.edit("请输入企业邮箱").setText("qy@example.com")
+        tap(perfect.text("提交"))
+        assertEquals(AuditStatusActivity::class.java.name, started().component!!.className)
+
+        val u = serverUser(s.getString("token"), s.getString("uid"))
+        assertEquals(listOf("202", "北京市海淀区中关村大街1号", "qy@example.com", "1"),
+            listOf("enterpriseType", "address", "email", "isPerfect").map { u.getString(it) })
+        for (k in listOf("avatar", "businessCard")) assertTrue(k, u.getString(k).startsWith("upload/"))
+    }
+
+    @Test
+    fun refusedAuditResubmitsTheProfileAndApprovalOpensMain() {
+        val s = preparedUser("10")
+        val token = s.getString("token")
+        api("/updateUserPerfectInfo", """{"uid":"${s.getString("uid")}","email":"old@example.com","enterpriseName":"旧名称"}""", token)
+        server.audit(s.getString("uid"), false, "资料不全")
+        val audit = smsLogin(s.getString("phone"))
+        assertEquals(AuditStatusActivity::class.java, audit.javaClass)
+        audit.text("资料有误请重新提交")
+        tap(audit.text("重新提交"))
+        val perfect = open(started())
+        perfect.edit("请输入企业邮箱").also { assertEquals("old@example.com", it.text.toString()) }.setText("new@example.com")
+        tap(perfect.text("提交"))
+        assertEquals(AuditStatusActivity::class.java.name, started().component!!.className)
+        assertEquals("new@example.com", serverUser(token, s.getString("uid")).getString("email"))
+        server.audit(s.getString("uid"), true, null)
+        smsLogin(s.getString("phone")).also { assertEquals(MainActivity::class.java, it.javaClass) }
+    }
+
+    @Test
+    fun leavingRealNameOrProfileLogsOut() {
+        val phone = newPhone()
+        api("/bindRole", """{"phoneNumber":"$phone","userRole":30}""", register(phone).getString("token"))
+        val real = smsLogin(phone)
+        assertEquals(IdCardActivity::class.java, real.javaClass)
+        real.onBackPressed()
+        assertTrue(real.isFinishing)
+        assertEquals("", Prefs.getToken())
+
+        val s = preparedUser("10")
+        val perfect = smsLogin(s.getString("phone"))
+        val token = Prefs.getToken()
+        perfect.onBackPressed()
+        assertEquals(AuthorActivity::class.java.name, started().component!!.className)
+        assertEquals("", Prefs.getToken())
+        waitFor { api("/lookUserInfo?uid=${s.getString("uid")}", token = token).getIntValue("code") == 401 }
+    }
+}
