@@ -89,7 +89,11 @@ class OnboardingTest : ScreenTest() {
         assertTrue(add.isFinishing)
         perfect.text("新兴设计事务所")
 
-        perfect.edit("请输入企业邮箱").setText("zl@example.com")
+        val email = perfect.edit("请输入企业邮箱")
+        email.setText("zl@example")
+        tap(perfect.text("提交"))
+        toast("请输入一个合法的企业邮箱")
+        email.setText("zl@example.com")
         tap(perfect.text("提交"))
         val audit = open(started())
         assertEquals(AuditStatusActivity::class.java, audit.javaClass)
