@@ -15,6 +15,7 @@ import com.selrevan.base.bean.AppUpdater
 import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.activity.MainActivity
 import com.selrevan.ycjy.activity.me.loginAs
+import com.selrevan.ycjy.activity.me.pointAtServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,15 +33,13 @@ import java.io.File
 
 class AppUpdateTest : AppTestBase() {
     companion object {
-        // starts the server before the first test's application reads its settings
-        @JvmStatic @BeforeClass fun startServer() { server }
+        @JvmStatic @BeforeClass fun setUpClass() = pointAtServer()
     }
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     @Before
-    fun pointAtServer() {
-        System.setProperty("app.updateUrl", server.updateUrl())
+    fun storage() {
         // a device has shared storage; Environment.isExternalStorageManager() looks at it
         ShadowEnvironment.addExternalDir("sdcard")
     }

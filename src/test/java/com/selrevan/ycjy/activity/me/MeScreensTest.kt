@@ -34,6 +34,12 @@ import org.robolectric.shadows.ShadowToast
 import util.Prefs
 import java.time.Duration
 
+/** The host settings AppTestBase sets when its class loads can be gone by the time a class's first application starts. */
+internal fun pointAtServer() = AppTestBase.server.let {
+    for ((k, v) in listOf("baseUrl" to it.baseUrl(), "uploadUrl" to it.uploadUrl(), "imageHost" to it.imageHost(), "crashUrl" to it.crashUrl(),
+        "trackUrl" to it.trackUrl(), "patchUrl" to it.patchUrl(), "updateUrl" to it.updateUrl())) System.setProperty("app.$k", v)
+}
+
 private val noDialog = object : ProgressDialogHost {
     override fun showProgressDialog(msg: String, style: DialogStyle?, cancelable: Boolean) {}
     override fun dismissProgressDialog(msg: String?) {}
@@ -88,8 +94,7 @@ internal fun AppTestBase.started(cls: Class<*>): Intent {
 
 class MeScreensTest : AppTestBase() {
     companion object {
-        // starts the server before the first test's application reads its settings
-        @JvmStatic @BeforeClass fun startServer() { server }
+        @JvmStatic @BeforeClass fun setUpClass() = pointAtServer()
     }
 
 
