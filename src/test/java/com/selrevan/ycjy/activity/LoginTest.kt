@@ -21,10 +21,12 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import util.Prefs
@@ -61,10 +63,16 @@ abstract class ScreenTest : AppTestBase() {
         return i!!
     }
 
-    fun open(i: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(i.component!!.className).asSubclass(Activity::class.java), i).setup().get()
+    private val screens = ArrayList<ActivityController<out Activity>>()
 
-    fun author(agree: Boolean = true) = Robolectric.buildActivity(AuthorActivity::class.java).setup().get().also {
+    /** The app keeps its live screens in a static list: screens of one test must not outlive it. */
+    @After
+    fun closeScreens() = screens.reversed().forEach { it.destroy() }
+
+    fun open(i: Intent): Activity = Robolectric.buildActivity(
+        Class.forName(i.component!!.className).asSubclass(Activity::class.java), i).also { screens.add(it) }.setup().get()
+
+    fun author(agree: Boolean = true) = open(Intent(RuntimeEnvironment.getApplication(), AuthorActivity::class.java)).also {
         if (agree) tap(it.views().filterIsInstance<CheckBox>().single())
     }
 
