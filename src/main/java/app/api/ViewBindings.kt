@@ -30,11 +30,6 @@ object ViewBindings {
   fun colorStateListOf(color: Int) = toColorStateList(color)
 
   @JvmStatic
-  fun enable(view: View, enabled: Boolean) {
-    view.isEnabled = enabled
-  }
-
-  @JvmStatic
   fun loadUrl(iv: ImageView, src: String?) = loadImage(iv, src)
 
   @JvmStatic

@@ -667,9 +667,9 @@ public class CommentBinding extends DetailBaseBinding implements ClickCallback.C
       this.nicknameContainer.setVisibility(nicknameContainerVisibility);
     }
     if ((dirtyFlags & 0x1101L) != 0L) {
-      // The enabled state of commentInput follows sending, which commentIcon toggles through
+      // Whether commentInput shows the password follows sending, which commentIcon toggles through
       // callback id 1.
-      ViewBindings.enable(this.commentInput, sending);
+      ViewBindings.setPasswordVisible(this.commentInput, sending);
     }
     if ((dirtyFlags & 0x1201L) != 0L) {
       TextViewBindingAdapter.setText(this.commentInput, password);

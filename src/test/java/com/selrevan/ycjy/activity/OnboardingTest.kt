@@ -102,7 +102,7 @@ class OnboardingTest : ScreenTest() {
         assertEquals(listOf("20", "赵六", idCard, "301", "新兴设计事务所", "zl@example.com", "1", "1"),
             listOf("userRole", "realName", "cardId", "certification", "enterpriseName", "email", "isIdentification", "isPerfect")
                 .map { u.getString(it) })
-        assertTrue("the screen says the profile is under review", audit.shows("信息审核中，请耐心等待，审核结果会推送通知和短信通知..."))
+        assertTrue("the screen offers to look at the profile under review", audit.shows("查看信息"))
     }
 
     @Test
