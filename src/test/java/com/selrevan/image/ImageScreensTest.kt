@@ -1,0 +1,60 @@
+package com.selrevan.image
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.binding.PagerBinding
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.selrevan.ycjy.AppTestBase
+import com.selrevan.ycjy.activity.me.all
+import com.selrevan.ycjy.activity.me.pointAtServer
+import com.selrevan.ycjy.activity.me.started
+import com.selrevan.ycjy.activity.me.toast
+import f4.start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+internal fun <T : ViewDataBinding> android.app.Activity.binding(): T =
+    DataBindingUtil.getBinding((findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
+
+class ImageScreensTest : AppTestBase() {
+    companion object {
+        @JvmStatic @BeforeClass fun setUpClass() = pointAtServer()
+    }
+
+    private fun preview(urls: List<String>, index: Int): PreviewActivity {
+        PreviewActivity.start(RuntimeEnvironment.getApplication(), ArrayList(urls), index)
+        return Robolectric.buildActivity(PreviewActivity::class.java, started(PreviewActivity::class.java)).setup().get()
+    }
+
+    @Test
+    fun previewPagesThroughTheDownloadedImages() {
+        val a = preview(listOf(server.imageHost() + "seed/blue.png", server.imageHost() + "seed/orange.png"), 1)
+        val b = a.binding<PagerBinding>()
+        assertEquals("2/2", b.titleLabel.text.toString())
+        b.rightImage.performClick()
+        assertEquals("没有更多了...", toast())
+        b.leftImage.performClick()
+        waitFor { b.pager.currentItem == 0 }
+        assertEquals("1/2", b.titleLabel.text.toString())
+        val page = b.pager.all().filterIsInstance<SubsamplingScaleImageView>().first()
+        waitFor { page.tag is File }
+        assertTrue((page.tag as File).length() > 0)
+    }
+
+    @Test
+    fun oneImageHidesThePagingAndNoImageClosesTheScreen() {
+        val b = preview(listOf(server.imageHost() + "seed/green.png"), 0).binding<PagerBinding>()
+        assertEquals(View.GONE, b.leftImage.visibility)
+        assertEquals(View.GONE, b.titleLabel.visibility)
+        assertTrue(preview(emptyList(), 0).isFinishing)
+    }
+}
+
+
