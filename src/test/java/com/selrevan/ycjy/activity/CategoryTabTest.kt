@@ -36,22 +36,27 @@ class CategoryTabTest : TabsTestBase() {
 
         val products = open(ProductActivity::class.java, tapOpens(root, "防水材料"))
         val all = names("/product/getProductList?secondaryCateId=6011", "storeName")
-        assertEquals(all, texts(products).filter { it in all })
+        waitFor { texts(products).filter { it in all } == all }
+        // the third-level tags, then the certified flag narrow the list
+        tapText(products, "全部")
+        tapText(products, "防水涂料")
+        val tagged = names("/product/getProductList?secondaryCateId=6011&threeCateId=60112", "storeName")
+        waitFor { texts(products).filter { it in all } == tagged }
         tapText(products, "只看认证")
-        val certified = names("/product/getProductList?secondaryCateId=6011&isAuthentication=1", "storeName")
+        val certified = names("/product/getProductList?secondaryCateId=6011&threeCateId=60112&isAuthentication=1", "storeName")
         waitFor { texts(products).filter { it in all } == certified }
-        assertTrue(certified.size < all.size)
+        assertTrue(certified.size < tagged.size && tagged.size < all.size)
 
         tapText(root, "项目")
         val projects = open(ProjectActivity::class.java, tapOpens(root, "市政工程"))
         val titles = names("/project/getProjectList?cateId=101", "projectTitle")
-        assertEquals(titles, texts(projects).filter { it in titles })
+        waitFor { texts(projects).filter { it in titles } == titles }
         assertFalse(titles.isEmpty())
 
         tapText(root, "企业")
         val trades = open(TradeActivity::class.java, tapOpens(root, "土木工程"))
         val companies = names("/queryEnterprisePage?industryCategory=9011", "enterpriseName")
-        assertEquals(companies, texts(trades).filter { it in companies })
+        waitFor { texts(trades).filter { it in companies } == companies }
         assertFalse(companies.isEmpty())
 
         assertEquals(QueryActivity::class.java.name, tapOpens(root, "搜索产品、项目、企业").component!!.className)

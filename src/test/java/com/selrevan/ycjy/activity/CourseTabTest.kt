@@ -26,6 +26,7 @@ class CourseTabTest : TabsTestBase() {
         waitFor { shown() == all }
 
         tapText(root, "筛选")
+        waitFor { course.model.tagItems.isNotEmpty() }
         tapText(root, "安全")
         val tagged = titles(serverPage("/curriculum/list?page=1&limit=20&tagIds=13"))
         waitFor { shown() == tagged }

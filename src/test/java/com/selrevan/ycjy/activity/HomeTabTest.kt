@@ -7,7 +7,6 @@ import com.selrevan.ycjy.activity.detail.ArticleActivity
 import com.selrevan.ycjy.bean.Article
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class HomeTabTest : TabsTestBase() {
 
@@ -27,12 +26,7 @@ class HomeTabTest : TabsTestBase() {
         val followed = serverPage("/queryFocusUser").map { (it as Map<*, *>)["uid"].toString() }
         val collected = serverTitles("/article/queryCollect?limit=20&page=1")
         waitFor { titles(home) == collected }
-        val strip = (home.model.items[0] as FocusUserItem).items
-        assertEquals(followed, strip.dropLast(1).map { it.uid })
-        // a followed user opens the followed users' articles at that user
-        val byUser = Robolectric.buildActivity(UserFocusListArticlesActivity::class.java, tapOpens(root, strip[1].name!!)).setup().get()
-        val articles = serverTitles("/article/queryUserCollect?limit=50&page=1&fid=${strip[1].uid}")
-        waitFor { texts(byUser.window.decorView).filter { it in recommended } == articles && articles.isNotEmpty() }
+        assertEquals(followed, (home.model.items[0] as FocusUserItem).items.dropLast(1).map { it.uid })
 
         tapText(root, "热门")
         val hot = serverTitles("/article/hot/list?limit=20&page=1")

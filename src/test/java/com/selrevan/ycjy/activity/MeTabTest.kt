@@ -37,7 +37,8 @@ class MeTabTest : TabsTestBase() {
         val collected = serverPage("/myCollection?type=0").map { (it as JSONObject).getString("title") }
         waitFor { texts(collections).containsAll(collected) && collected.isNotEmpty() }
         tapText(collections, "产品")
-        waitFor { texts(collections).contains("暂无数据") }
+        val products = serverPage("/myCollection?type=2").map { (it as JSONObject).getString("title") }
+        waitFor { texts(collections).filter { it in collected } == products }
 
         val follows = list(tapOpens(root, "关注"), FocusUserList::class.java)
         fun followed() = serverPage("/queryFocusUser").map { (it as JSONObject).getString("enterpriseName") }
@@ -66,9 +67,9 @@ class MeTabTest : TabsTestBase() {
         val all = titles("/meeting/queryMyMeeting?status=0", "title")
         waitFor { texts(meetings).filter { it in all } == toAttend && toAttend.isNotEmpty() }
 
-        for ((text, screen) in listOf("消息通知" to MessageNotificationActivity::class.java, "设置" to SettingActivity::class.java,
+        for ((text, opens) in listOf("消息通知" to MessageNotificationActivity::class.java, "设置" to SettingActivity::class.java,
                 "关于我们" to AboutActivity::class.java)) {
-            assertEquals(screen.name, tapOpens(root, text).component!!.className)
+            assertEquals(opens.name, tapOpens(root, text).component!!.className)
         }
     }
 }

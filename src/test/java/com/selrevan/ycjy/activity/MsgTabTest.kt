@@ -1,5 +1,6 @@
 package com.selrevan.ycjy.activity
 
+import android.widget.TextView
 import app.ui.tab.MsgFragment
 import com.alibaba.fastjson.JSONArray
 import com.selrevan.ycjy.R
@@ -38,5 +39,8 @@ class MsgTabTest : TabsTestBase() {
         assertEquals(ProjectActivity::class.java.name, opened.component!!.className)
         assertEquals(item.msg.businessId, (opened.getSerializableExtra("project") as Project).id)
         waitFor { ids("isRead=2&msgType=2") == projectUnread.drop(1) }
+        // back on the main screen, its start asks for the unread count again
+        screen.pause().stop().restart().start().resume()
+        waitFor { a.findViewById<TextView>(R.id.tv_msg_num).text == "${unread.size - 1}" }
     }
 }

@@ -1,5 +1,6 @@
 package com.selrevan.ycjy.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -7,71 +8,61 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.api.loginWithPassword
-import app.base.ProgressDialogHost
-import app.dialog.DialogStyle
+import app.base.PageViewModel
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.selrevan.ycjy.AppTestBase
-import android.content.Intent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import util.Prefs
-import java.net.HttpURLConnection
-import java.time.Duration
 import java.net.URL
+import java.time.Duration
 
 /** Signs in through the app's login call, opens the main screen and its tabs by touch, reads the server as the app. */
 abstract class TabsTestBase : AppTestBase() {
 
-    val host = object : ProgressDialogHost {
-        override fun showProgressDialog(msg: String, style: DialogStyle?, cancelable: Boolean) {}
-        override fun dismissProgressDialog(msg: String?) {}
-    }
+    lateinit var screen: ActivityController<MainActivity>
 
-    fun login(phone: String) {
-        var done = false
-        host.loginWithPassword(phone, "abc12345") { done = true }
-        waitFor { done }
-    }
-
+    /** Signs in as [phone] and opens the main screen, on [tab] if given. */
     fun main(phone: String, tab: Int? = null): MainActivity {
-        login(phone)
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tab?.let { tap(a.findViewById(it)) }
-        return a
+        var done = false
+        PageViewModel().loginWithPassword(phone, "abc12345") { done = true }
+        waitFor { done }
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tab?.let { tap(screen.get().findViewById<View>(it)) }
+        return screen.get()
     }
 
-    /** A touch, apart from the last one by more than the app's double-tap guard. */
-    fun tap(v: View) {
+    fun tap(v: View) = tap { v }
+
+    /** A touch on what [find] gives once the screen has settled, apart from the last one by more than the app's double-tap guard. */
+    private fun tap(find: () -> View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val v = find()
         val t = SystemClock.uptimeMillis()
-        val x = v.width / 2f
-        val y = v.height / 2f
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.width / 2f, v.height / 2f, 0))
+        }
         waitFor { true }
     }
 
-    fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
-        if (v is TextView && v.isShown && v.text.isNotEmpty()) out.add(v.text.toString())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
+    fun <T : View> views(v: View, type: Class<T>): List<T> = listOfNotNull(v.takeIf { type.isInstance(it) }?.let(type::cast)) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList())
+
+    fun texts(v: View) = views(v, TextView::class.java).filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
 
     /** Shown views whose text, or else description, is [text]. */
-    fun views(v: View, text: String): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it), text) }
-        else listOfNotNull(v.takeIf { it.isShown && ((it as? TextView)?.text ?: it.contentDescription)?.toString() == text })
+    fun views(v: View, text: String) = views(v, View::class.java)
+        .filter { it.isShown && ((it as? TextView)?.text ?: it.contentDescription)?.toString() == text }
 
-    fun <T : View> views(v: View, type: Class<T>): List<T> = if (type.isInstance(v)) listOf(type.cast(v))
-        else if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it), type) } else emptyList()
-
-    /** Waits until [text] shows under [root], then taps the last (or the clickable view around it). */
-    fun tapText(root: View, text: String) {
+    /** Taps the last view showing [text] (or the clickable view around it), once there is one. */
+    fun tapText(root: View, text: String) = tap {
         waitFor { views(root, text).isNotEmpty() }
         var v: View = views(root, text).last()
         while (!v.isClickable) v = v.parent as View
-        tap(v)
+        v
     }
 
     inline fun <reified T> fragment(a: MainActivity) = a.supportFragmentManager.fragments.first { it is T } as T
@@ -89,9 +80,9 @@ abstract class TabsTestBase : AppTestBase() {
 
     /** A GET as the signed-in user; returns the answer's data. */
     fun serverGet(path: String): Any? {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        val c = URL(server.baseUrl() + path).openConnection()
         c.setRequestProperty("Authori-zation", Prefs.getToken())
-        return JSON.parseObject(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).get("data")
+        return JSON.parseObject(c.getInputStream().use { it.readBytes().toString(Charsets.UTF_8) }).get("data")
     }
 
     fun serverPage(path: String) = (serverGet(path) as JSONObject).getJSONArray("list")
