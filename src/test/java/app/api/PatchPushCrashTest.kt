@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -35,6 +36,9 @@ class PatchPushCrashTest : AppTestBase() {
     }
 
     private val context get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun withdrawPatch() = server.putPatch("", null)
 
     @Test
     fun mainScreenDownloadsThePatchForTinker() {

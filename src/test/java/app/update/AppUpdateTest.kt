@@ -19,6 +19,7 @@ import com.selrevan.ycjy.activity.me.pointAtServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,6 +44,9 @@ class AppUpdateTest : AppTestBase() {
         // a device has shared storage; Environment.isExternalStorageManager() looks at it
         ShadowEnvironment.addExternalDir("sdcard")
     }
+
+    @After
+    fun withdrawUpdate() = server.putUpdate("", 0, AppUpdater.importance_no, "", ByteArray(0))
 
     /** Publishes [apk] as version [code], opens the main screen and returns the update screen it starts. */
     private fun offer(code: Int, importance: Int, apk: ByteArray): ActivityAppUpdaterBinding {

@@ -53,14 +53,14 @@ internal fun acceptPrivacy() {
 
 internal fun AppTestBase.loginAs(phone: String, password: String = "abc12345") {
     noDialog.loginWithPassword(phone, password) {}
-    waitFor(20_000) { user?.phone == phone } // the first request of a JVM loads the HTTP stack
+    waitFor { user?.phone == phone }
 }
 
 /** Signs up a new account by SMS code: tests that change or delete an account use their own. */
 internal fun AppTestBase.signUp(phone: String) {
     var sent = false
     noDialog.sendSmsCode(phone) { sent = true }
-    waitFor(20_000) { sent }
+    waitFor { sent }
     var done = false
     noDialog.loginWithCaptcha(phone, AppTestBase.server.lastSmsCode(phone)) { done = true }
     waitFor { done }
