@@ -37,6 +37,10 @@ class CategoryTabTest : TabsTestBase() {
         val products = open(ProductActivity::class.java, tapOpens(root, "防水材料"))
         val all = names("/product/getProductList?secondaryCateId=6011", "storeName")
         waitFor { texts(products).filter { it in all } == all }
+        tapText(products, "最新")
+        val latest = names("/product/getProductList?secondaryCateId=6011&sortOrderByTime=1", "storeName")
+        waitFor { texts(products).filter { it in all } == latest }
+        assertEquals(all.reversed(), latest)
         // the third-level tags, then the certified flag narrow the list
         tapText(products, "全部")
         tapText(products, "防水涂料")

@@ -5,6 +5,7 @@ import android.view.View
 import app.ui.tab.MeFragment
 import com.alibaba.fastjson.JSONObject
 import com.selrevan.ycjy.R
+import com.selrevan.ycjy.activity.detail.UserInfoActivity
 import com.selrevan.ycjy.activity.me.AboutActivity
 import com.selrevan.ycjy.activity.me.MessageNotificationActivity
 import com.selrevan.ycjy.activity.me.SettingActivity
@@ -67,8 +68,8 @@ class MeTabTest : TabsTestBase() {
         val all = titles("/meeting/queryMyMeeting?status=0", "title")
         waitFor { texts(meetings).filter { it in all } == toAttend && toAttend.isNotEmpty() }
 
-        for ((text, opens) in listOf("消息通知" to MessageNotificationActivity::class.java, "设置" to SettingActivity::class.java,
-                "关于我们" to AboutActivity::class.java)) {
+        for ((text, opens) in listOf("市政设计研究院" to UserInfoActivity::class.java, "消息通知" to MessageNotificationActivity::class.java,
+                "设置" to SettingActivity::class.java, "关于我们" to AboutActivity::class.java)) {
             assertEquals(opens.name, tapOpens(root, text).component!!.className)
         }
     }

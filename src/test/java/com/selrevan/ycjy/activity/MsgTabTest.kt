@@ -1,6 +1,10 @@
 package com.selrevan.ycjy.activity
 
+import android.widget.EditText
 import android.widget.TextView
+import com.alibaba.fastjson.JSONObject
+import com.selrevan.ycjy.activity.detail.MsgActivity
+import org.robolectric.Robolectric
 import app.ui.tab.MsgFragment
 import com.alibaba.fastjson.JSONArray
 import com.selrevan.ycjy.R
@@ -12,6 +16,8 @@ import org.junit.Test
 
 class MsgTabTest : TabsTestBase() {
 
+    private fun ids(query: String) = serverPage("/message/list?limit=20&page=1&$query").map { (it as Map<*, *>)["id"].toString() }
+
     @Test
     fun messagesByTypeAndUnreadShowAndATapReadsAndOpensTheMessage() {
         val a = main("13800000002", R.id.msg)
@@ -19,7 +25,6 @@ class MsgTabTest : TabsTestBase() {
         val root = msg.requireView()
         val m = msg.model
         fun shown() = m.items.map { it.msg.id }
-        fun ids(query: String) = serverPage("/message/list?limit=20&page=1&$query").map { (it as Map<*, *>)["id"].toString() }
 
         val all = ids("isRead=0&msgType=0")
         waitFor { shown() == all && all.isNotEmpty() }
@@ -42,5 +47,22 @@ class MsgTabTest : TabsTestBase() {
         // back on the main screen, its start asks for the unread count again
         screen.pause().stop().restart().start().resume()
         waitFor { a.findViewById<TextView>(R.id.tv_msg_num).text == "${unread.size - 1}" }
+    }
+
+    @Test
+    fun aMeetingInvitationOpensItsReceiptAndTheReplyIsStored() {
+        val root = fragment<MsgFragment>(main("13800000002", R.id.msg)).requireView()
+        tapText(root, "会议")
+        val invite = serverPage("/message/list?limit=20&page=1&isRead=0&msgType=1")[0] as JSONObject
+        val opened = tapOpens(root, invite.getJSONObject("messageContent").getString("msg"))
+        val reply = Robolectric.buildActivity(MsgActivity::class.java, opened).setup().get().window.decorView
+        val (count, remark) = views(reply, EditText::class.java)
+        count.setText("2")
+        remark.setText("两人参会")
+        tapText(reply, "回执")
+        val meeting = invite.getString("businessId")
+        waitFor { (serverGet("/article/meetingInfo?id=$meeting") as JSONObject).let { it.getIntValue("attendStatus") == 3 && it.getString("remark") == "两人参会" } }
+        waitFor { "已参会" in texts(reply) && "回执" !in texts(reply) }
+        assertTrue(ids("isRead=2&msgType=1").none { it == invite.getString("id") })
     }
 }
