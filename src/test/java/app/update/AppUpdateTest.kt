@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import util.Prefs
 import java.io.File
@@ -92,8 +95,9 @@ class AppUpdateTest : AppTestBase() {
     fun cancelStopsTheDownloadAndIgnoreSkipsThatVersion() {
         loginAs("13800000006")
         val b = offer(91, AppUpdater.importance_infor, ByteArray(2_000_000))
-        b.downloadText.performClick()
-        confirmMobileData()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        b.downloadText.performClick() // on Wi-Fi without asking
         b.executePendingBindings()
         assertEquals("取消下载", b.cancelText.text.toString())
         b.cancelText.performClick()
