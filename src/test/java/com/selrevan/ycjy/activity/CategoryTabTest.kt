@@ -9,7 +9,6 @@ import com.selrevan.ycjy.activity.category.ProductActivity
 import com.selrevan.ycjy.activity.category.ProjectActivity
 import com.selrevan.ycjy.activity.category.TradeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -54,14 +53,12 @@ class CategoryTabTest : TabsTestBase() {
         tapText(root, "项目")
         val projects = open(ProjectActivity::class.java, tapOpens(root, "市政工程"))
         val titles = names("/project/getProjectList?cateId=101", "projectTitle")
-        waitFor { texts(projects).filter { it in titles } == titles }
-        assertFalse(titles.isEmpty())
+        waitFor { texts(projects).filter { it in titles } == titles && titles.isNotEmpty() }
 
         tapText(root, "企业")
         val trades = open(TradeActivity::class.java, tapOpens(root, "土木工程"))
         val companies = names("/queryEnterprisePage?industryCategory=9011", "enterpriseName")
-        waitFor { texts(trades).filter { it in companies } == companies }
-        assertFalse(companies.isEmpty())
+        waitFor { texts(trades).filter { it in companies } == companies && companies.isNotEmpty() }
 
         assertEquals(QueryActivity::class.java.name, tapOpens(root, "搜索产品、项目、企业").component!!.className)
     }
