@@ -10,7 +10,7 @@ import java.io.File
  */
 fun reportTrack(name: String, content: String, file: File? = null, finish: () -> Unit = {}) {
     val params = hashMapOf<String, Any?>("ver" to AppContext.getPackageInfo().versionName, "app_name" to name, "content" to content)
-    // Only when a file is given does the request go through p; otherwise l sends the params alone.
+    // With a file the report goes as a multipart upload, without one as a form post.
     if (file != null) {
         params["file"] = file
         HttpClient.getInstance().upload(URL, params, TrackResponseCallback(finish))
@@ -25,9 +25,7 @@ private class TrackResponseCallback(val finish: () -> Unit) : ResponseCallback<S
         // 上报数据不做处理
     }
 
-    /**
-     * finish is invoked only from g, since the result passed to i is ignored.
-     */
+    /** finish runs when the request ends, whatever its result. */
     public override fun onFinish() {
         finish()
     }

@@ -18,6 +18,7 @@ import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.activity.MainActivity
 import com.selrevan.ycjy.activity.me.loginAs
 import com.selrevan.ycjy.activity.me.pointAtServer
+import com.selrevan.ycjy.activity.me.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -128,5 +129,17 @@ class AppUpdateTest : AppTestBase() {
         waitFor { activity.isFinishing }
         assertEquals("文件损坏，请稍后重新下载！", ShadowToast.getTextOfLatestToast())
         assertFalse(File(resolveCacheFile(b.dialog!!.appUpdater!!.url, "").path).exists())
+    }
+
+    @Test
+    fun aDownloadFailingThreeTimesIsReportedOnceAndCloses() {
+        loginAs("13800000001")
+        val b = offer(93, AppUpdater.importance_warn, ByteArray(10))
+        server.putUpdate("94.0", 94, AppUpdater.importance_warn, "", ByteArray(10)) // the offered package is gone
+        b.downloadText.performClick()
+        confirmMobileData()
+        waitFor { (b.root.context as Activity).isFinishing }
+        assertEquals("下载失败，请稍后重新下载！", toast())
+        assertEquals(1, server.trackReports().count { it["content"] == "下载失败:HTTP 404" })
     }
 }

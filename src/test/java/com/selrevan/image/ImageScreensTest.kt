@@ -56,5 +56,3 @@ class ImageScreensTest : AppTestBase() {
         assertTrue(preview(emptyList(), 0).isFinishing)
     }
 }
-
-
