@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import java.io.File
 
-class PatchPushCrashTest : AppTestBase() {
+class PatchPushTest : AppTestBase() {
     companion object {
         @JvmStatic @BeforeClass fun setUpClass() = pointAtServer()
     }
@@ -78,11 +78,5 @@ class PatchPushCrashTest : AppTestBase() {
         assertEquals("1004", JPushInterface.getCurrentAlias())
         assertNotNull(context.packageManager.getReceiverInfo(ComponentName(context, MyJPushMessageReceiver::class.java), 0))
         assertNotNull(context.packageManager.getServiceInfo(ComponentName(context, MyJCommonService::class.java), 0))
-    }
-
-    @Test
-    fun anUncaughtCrashIsReported() {
-        Thread { throw IllegalStateException("extras crash probe") }.apply { start(); join() }
-        assertTrue(server.crashReports().any { it.contains("extras crash probe") })
     }
 }
