@@ -12,7 +12,6 @@ import com.selrevan.ycjy.TinkerResultService
 import com.selrevan.ycjy.activity.MainActivity
 import com.selrevan.ycjy.activity.me.acceptPrivacy
 import com.selrevan.ycjy.activity.me.loginAs
-import com.selrevan.ycjy.activity.me.pointAtServer
 import com.selrevan.ycjy.activity.me.toast
 import com.tencent.tinker.lib.service.AbstractResultService
 import com.tencent.tinker.lib.service.PatchResult
@@ -22,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,10 +29,6 @@ import org.robolectric.shadows.ShadowProcess
 import java.io.File
 
 class PatchPushTest : AppTestBase() {
-    companion object {
-        @JvmStatic @BeforeClass fun setUpClass() = pointAtServer()
-    }
-
     private val context get() = RuntimeEnvironment.getApplication()
 
     @After

@@ -17,14 +17,12 @@ import com.selrevan.base.bean.AppUpdater
 import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.activity.MainActivity
 import com.selrevan.ycjy.activity.me.loginAs
-import com.selrevan.ycjy.activity.me.pointAtServer
 import com.selrevan.ycjy.activity.me.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -37,10 +35,6 @@ import util.Prefs
 import java.io.File
 
 class AppUpdateTest : AppTestBase() {
-    companion object {
-        @JvmStatic @BeforeClass fun setUpClass() = pointAtServer()
-    }
-
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     @Before

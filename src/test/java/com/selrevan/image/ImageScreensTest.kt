@@ -8,13 +8,11 @@ import app.binding.PagerBinding
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.activity.me.all
-import com.selrevan.ycjy.activity.me.pointAtServer
 import com.selrevan.ycjy.activity.me.started
 import com.selrevan.ycjy.activity.me.toast
 import f4.start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,10 +22,6 @@ internal fun <T : ViewDataBinding> android.app.Activity.binding(): T =
     DataBindingUtil.getBinding((findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
 
 class ImageScreensTest : AppTestBase() {
-    companion object {
-        @JvmStatic @BeforeClass fun setUpClass() = pointAtServer()
-    }
-
     private fun preview(urls: List<String>, index: Int): PreviewActivity {
         PreviewActivity.start(RuntimeEnvironment.getApplication(), ArrayList(urls), index)
         return Robolectric.buildActivity(PreviewActivity::class.java, started(PreviewActivity::class.java)).setup().get()

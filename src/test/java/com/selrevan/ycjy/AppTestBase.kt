@@ -28,6 +28,7 @@ abstract class AppTestBase {
             System.setProperty("app.crashUrl", server.crashUrl())
             System.setProperty("app.trackUrl", server.trackUrl())
             System.setProperty("app.patchUrl", server.patchUrl())
+            System.setProperty("app.updateUrl", server.updateUrl())
         }
     }
 

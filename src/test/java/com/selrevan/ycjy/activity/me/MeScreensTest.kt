@@ -25,7 +25,6 @@ import com.selrevan.ycjy.activity.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,12 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import util.Prefs
 import java.time.Duration
-
-/** The host settings AppTestBase sets when its class loads can be gone by the time a class's first application starts. */
-internal fun pointAtServer() = AppTestBase.server.let {
-    for ((k, v) in listOf("baseUrl" to it.baseUrl(), "uploadUrl" to it.uploadUrl(), "imageHost" to it.imageHost(), "crashUrl" to it.crashUrl(),
-        "trackUrl" to it.trackUrl(), "patchUrl" to it.patchUrl(), "updateUrl" to it.updateUrl())) System.setProperty("app.$k", v)
-}
 
 private val noDialog = object : ProgressDialogHost {
     override fun showProgressDialog(msg: String, style: DialogStyle?, cancelable: Boolean) {}
@@ -93,10 +86,6 @@ internal fun AppTestBase.started(cls: Class<*>): Intent {
 }
 
 class MeScreensTest : AppTestBase() {
-    companion object {
-        @JvmStatic @BeforeClass fun setUpClass() = pointAtServer()
-    }
-
 
     @Test
     fun settingsOpenTheirScreensAndLogOut() {
