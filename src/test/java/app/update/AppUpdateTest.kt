@@ -134,6 +134,7 @@ class AppUpdateTest : AppTestBase() {
         confirmMobileData()
         waitFor { (b.root.context as Activity).isFinishing }
         assertEquals("下载失败，请稍后重新下载！", toast())
+        waitFor { server.trackReports().any { it["content"] == "下载失败:HTTP 404" } }
         assertEquals(1, server.trackReports().count { it["content"] == "下载失败:HTTP 404" })
     }
 }
