@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import app.api.ViewBindings
+import app.api.toFullUrl
+import com.selrevan.image.PreviewActivity
+import f4.start
 
 /** Product images; with two or more the pager runs on without end, page i showing image i % size. */
 class ImagePagerAdapter(private val context: Context, private val images: List<String>) : PagerAdapter() {
@@ -17,6 +20,7 @@ class ImagePagerAdapter(private val context: Context, private val images: List<S
         val iv = ImageView(context)
         iv.scaleType = ImageView.ScaleType.CENTER_CROP
         ViewBindings.loadImage(iv, images[position % images.size])
+        iv.setOnClickListener { PreviewActivity.start(context, ArrayList(images.map { it.toFullUrl }), position % images.size) }
         container.addView(iv)
         return iv
     }

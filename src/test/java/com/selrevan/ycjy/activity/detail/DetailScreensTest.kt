@@ -12,6 +12,7 @@ import app.api.sendSmsCode
 import app.binding2.ArticleDetailBinding
 import app.binding2.ItemUserBinding
 import app.binding2.ProductDetailBinding
+import com.selrevan.image.PreviewActivity
 import app.binding2.UserCardBinding
 import app.binding2.UserCardBinding2
 import app.binding2.UserInfoDetailBinding
@@ -90,6 +91,8 @@ class DetailScreensTest : AppTestBase() {
         assertEquals(View.VISIBLE, b.indicator.visibility)
         idleFor(4)
         assertEquals(1, b.indicator.currentPosition)
+        b.pager.getChildAt(0).performClick()
+        assertEquals(PreviewActivity::class.java.name, started(screen))
         flips(token, "/product/getAuthenticationDetail?id=1", "isCollect", b.favoriteIcon)
 
         waitFor { b.projectsLayout.childCount == 2 }
