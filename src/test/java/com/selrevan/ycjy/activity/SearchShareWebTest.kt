@@ -147,6 +147,7 @@ class SearchShareWebTest : AppTestBase() {
         val screen = open<UserFocusListArticlesActivity> { FocusUserItem(it, users).items[1].onClick(View(it)) }
         assertEquals(1, binding<CircleIndicatorBinding>(screen).pager2.currentItem)
         waitFor { screen.fragments[1].items.map { it.article.title } == listOf("污水处理提标改造技术路线", "水环境治理技术研讨会") }
+        assertTrue("no users: the screen closes", Robolectric.buildActivity(UserFocusListArticlesActivity::class.java).setup().get().isFinishing)
     }
 
     private fun search(b: SearchResultBinding, keyword: String) {
