@@ -652,15 +652,11 @@ final class Api {
     // ---- 查找
 
     private JSONObject user(String uid) {
-        JSONObject u = find(users, "uid", uid);
-        if (u == null) throw new Fail(404, "用户不存在");
-        return u;
+        return existing(users, "uid", uid, "用户不存在");
     }
 
     private JSONObject articleById(String id) {
-        JSONObject a = find(articles, "id", id);
-        if (a == null) throw new Fail(404, "文章不存在");
-        return a;
+        return existing(articles, "id", id, "文章不存在");
     }
 
     private JSONObject meeting(String id) {
@@ -670,21 +666,15 @@ final class Api {
     }
 
     private JSONObject courseById(String id) {
-        JSONObject c = find(courses, "id", id);
-        if (c == null) throw new Fail(404, "课程不存在");
-        return c;
+        return existing(courses, "id", id, "课程不存在");
     }
 
     private JSONObject productById(String id) {
-        JSONObject p = find(products, "id", id);
-        if (p == null) throw new Fail(404, "产品不存在");
-        return p;
+        return existing(products, "id", id, "产品不存在");
     }
 
     private JSONObject projectById(String id) {
-        JSONObject p = find(projects, "id", id);
-        if (p == null) throw new Fail(404, "项目不存在");
-        return p;
+        return existing(projects, "id", id, "项目不存在");
     }
 
     private JSONObject attendance(String meetingId, String uid) {
@@ -1115,6 +1105,13 @@ final class Api {
 
     private static List<JSONObject> list(JSONObject seed, String key) {
         return objects(seed.getJSONArray(key));
+    }
+
+    /** The entry whose key holds value; a 404 with the message when there is none. */
+    private static JSONObject existing(List<JSONObject> list, String key, String value, String missing) {
+        JSONObject o = find(list, key, value);
+        if (o == null) throw new Fail(404, missing);
+        return o;
     }
 
     private static JSONObject find(List<JSONObject> list, String key, String value) {
