@@ -378,7 +378,7 @@ final class Api {
                 if (m == null) continue;
                 int s = attendStatus(a, m);
                 boolean ended = ended(m);
-                if (status == 0 || status == 1 && !ended && s < 3 || status == 2 && !ended && s == 3 || status == 3 && ended) {
+                if (status == 0 || status == 1 && !ended && s < 3 || status == 2 && !ended && s >= 3 || status == 3 && ended) {
                     list.add(m);
                 }
             }
@@ -393,7 +393,8 @@ final class Api {
             if (ended(m)) throw new Fail(400, "会议已结束");
             int num = r.integer("attendNum", 0);
             if (num < 1) throw new Fail(400, "参会人数必须是一个合法的数字");
-            a.put("attendStatus", 3);
+            // 已回执（4），与客户端回执后的状态一致
+            a.put("attendStatus", 4);
             a.put("attendNum", num);
             a.put("remark", r.get("remark"));
             JSONObject msg = find(messages, "id", r.get("msgId"));
@@ -758,7 +759,7 @@ final class Api {
             JSONObject owner = find(users, "uid", u.getString("enterpriseId"));
             e = owner == null ? null : owner.getJSONObject("enterprise");
         }
-        return e == null ? null : e.getString("enterpriseGrade");
+        return e == null ? u.getString("enterpriseGrade") : e.getString("enterpriseGrade");
     }
 
     /** full：本人资料，带身份证号与企业信息 */
@@ -777,8 +778,16 @@ final class Api {
         o.put("isFocus", following(me, uid) ? 1 : 0);
         o.put("focusNum", filter(follows, f -> uid.equals(f.getString("fuid"))).size());
         o.put("eid", u.getString("enterpriseId"));
-        o.put("enterpriseGrade", grade(u));
+        String grade = grade(u);
+        o.put("enterpriseGrade", grade);
         if (full && u.getJSONObject("enterprise") != null) o.put("userEnterpriseResponse", enterprise(u));
+        // 企业用户的企业详情由客户端另行查询；其他角色随用户带所属企业及评级
+        else if (!"10".equals(u.getString("userRole")) && grade != null) {
+            JSONObject e = new JSONObject();
+            e.put("enterpriseName", u.getString("enterpriseName"));
+            e.put("enterpriseGrade", grade);
+            o.put("userEnterpriseResponse", e);
+        }
         if (full) {
             // 已绑定的第三方账号：type 1 微信，2 QQ
             JSONArray binds = new JSONArray();

@@ -350,9 +350,9 @@ public class CommentBinding3 extends BaseItemBinding2 {
 
             this.commentTitle.setComment(commentInfo);
 
-            ClickUtils.setDebouncedClickListener(this.replyView, commentReply);
+            ClickUtils.setDebouncedClickListener(this.replyView, commentLike);
 
-            ClickUtils.setDebouncedClickListener(this.likeView, commentLike);
+            ClickUtils.setDebouncedClickListener(this.likeView, commentReply);
 
             ViewBindingAdapters.setAdapterWithLayout(recyclerView, itemlistCommentAdapter);
         }

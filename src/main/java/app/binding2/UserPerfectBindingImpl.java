@@ -651,7 +651,7 @@ public class UserPerfectBindingImpl extends UserPerfectBinding  {
                 // Each hint formats a label into the shared hint_ string. The formatting happens
                 // whenever 0x101 is set, even with a null model, in which case null labels are
                 // passed.
-                enterpriseNameEditHint = enterpriseNameEdit.getResources().getString(com.selrevan.ycjy.R.string.hint_, userPerfectAddressLabel);
+                enterpriseNameEditHint = enterpriseNameEdit.getResources().getString(com.selrevan.ycjy.R.string.hint_, userPerfectNameLabel);
                 enterpriseEmailEditHint = enterpriseEmailEdit.getResources().getString(com.selrevan.ycjy.R.string.hint_, userPerfectEmailLabel);
                 synopsisEditHint = synopsisEdit.getResources().getString(com.selrevan.ycjy.R.string.hint_, userPerfectIntroLabel);
                 // A null levelLabel counts as not empty. Only "" hides industryLayout, for example
@@ -890,7 +890,7 @@ public class UserPerfectBindingImpl extends UserPerfectBinding  {
             // The included title receives the same model instance, null included.
             this.commentTitle.setComment(userPerfect1);
             ClickUtils.setDebouncedClickListener(this.mboundView1, enableEditingListener);
-            TextViewBindingAdapter.setText(this.mboundView10, userPerfectAddressLabel);
+            TextViewBindingAdapter.setText(this.mboundView10, userPerfectNameLabel);
             this.enterpriseNameEdit.setHint(enterpriseNameEditHint);
             // User fields such as enterpriseName are not observed here. Edits made to them in code
             // only show after the model itself is reported changed.
@@ -901,7 +901,7 @@ public class UserPerfectBindingImpl extends UserPerfectBinding  {
             ClickUtils.setDebouncedClickListener(this.mboundView15, openQueryPickerListener);
             this.mboundView15.setVisibility(mboundView15Visibility);
             ClickUtils.setDebouncedClickListener(this.mboundView17, openMapListener);
-            TextViewBindingAdapter.setText(this.mboundView18, userPerfectNameLabel);
+            TextViewBindingAdapter.setText(this.mboundView18, userPerfectAddressLabel);
             TextViewBindingAdapter.setText(this.arrowText, userPerfectAvatarLabel);
             TextViewBindingAdapter.setText(this.emailText, userPerfectCardTitle);
             ClickUtils.setDebouncedClickListener(this.avatarImage, disableEditingListener);

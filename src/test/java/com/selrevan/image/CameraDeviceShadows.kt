@@ -97,7 +97,8 @@ class ShadowJpegFrame : ShadowImageReader.ShadowSurfaceImage() {
     @Implementation
     protected fun nativeCreatePlanes(numPlanes: Int, readerFormat: Int, readerUsage: Long): Any {
         val planeClass = Class.forName("android.media.ImageReader\$SurfaceImage\$SurfacePlane")
-        val constructor = planeClass.declaredConstructors[0].apply { isAccessible = true }
+        val constructor = planeClass.getDeclaredConstructor(planeClass.enclosingClass, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, ByteBuffer::class.java)
+            .apply { isAccessible = true }
         val planes = java.lang.reflect.Array.newInstance(planeClass, 1)
         java.lang.reflect.Array.set(planes, 0, constructor.newInstance(image, 0, 0, ByteBuffer.wrap(jpeg(image.width, image.height))))
         return planes

@@ -1,6 +1,7 @@
 package com.selrevan.ycjy
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -74,7 +75,11 @@ class GuideActivityTest : AppTestBase() {
     fun aShareLinkOpensItsPageAndAnUnknownOneFallsThrough() {
         Prefs.saveToken(signIn("13800000002").token)
         Prefs.setFlag("init", false)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://k.example/L?mw_ch=a&downloadWhenFailed=1&product=2"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("promotioncenter://share?mw_ch=a&downloadWhenFailed=1&product=2"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)!!
+        link.setClassName(target.activityInfo.packageName, target.activityInfo.name)
+        assertEquals(GuideActivity::class.java.name, link.component!!.className)
         val controller = Robolectric.buildActivity(GuideActivity::class.java, link).setup()
         var opened: Intent? = null
         waitFor { started()?.also { opened = it } != null }

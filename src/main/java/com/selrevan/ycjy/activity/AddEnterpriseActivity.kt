@@ -53,8 +53,8 @@ class AddEnterpriseActivity : BaseActivity() {
             activity!!.finish()
             // Hand the new enterprise back to the activity below this one
             BaseActivity.activities().last { it != owner }.run {
-                // uid is null when no user is logged in.
-                setResult(Activity.RESULT_OK, Intent().putExtra("data", Enterprise(enterpriseName = content, uid = app.api.user?.uid)))
+                // createdBy is null when no user is logged in.
+                setResult(Activity.RESULT_OK, Intent().putExtra("data", Enterprise(enterpriseName = content, createdBy = app.api.user?.uid)))
                 finish()
             }
         }

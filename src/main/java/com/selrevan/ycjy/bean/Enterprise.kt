@@ -25,6 +25,7 @@ data class Enterprise(
     var enterpriseTypeValue: String? = null,
     var id: String? = null,
     var uid: String? = null,
+    var createdBy: String? = null,
     var industryCategory: String? = null,
     var latitude: String? = null,
     var linkmanName: String? = null,

@@ -31,6 +31,7 @@ class FocusUserList(activity: BaseActivity) : ListActivity.ListViewModel(activit
                     enterpriseGrade, R.layout.item_user_by_my_focus
                 ).apply {
                     isBorderOrBgOrPadding = true
+                    isFocused = it.fucos == 1
                 }
             }
         }

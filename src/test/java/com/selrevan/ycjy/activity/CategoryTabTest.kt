@@ -3,6 +3,7 @@ package com.selrevan.ycjy.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.ui.tab.CategoryFragment
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.activity.category.ProductActivity
@@ -54,6 +55,11 @@ class CategoryTabTest : TabsTestBase() {
         val projects = open(ProjectActivity::class.java, tapOpens(root, "市政工程"))
         val titles = names("/project/getProjectList?cateId=101", "projectTitle")
         waitFor { texts(projects).filter { it in titles } == titles && titles.isNotEmpty() }
+        // the tapped order is the one marked
+        tapText(projects, "评分")
+        val marked = projects.context.getColor(R.color.color_yellow)
+        waitFor { views(projects, "评分").single().let { (it as TextView).currentTextColor == marked } }
+        assertTrue(views(projects, "时间").single().let { (it as TextView).currentTextColor != marked })
 
         tapText(root, "企业")
         val trades = open(TradeActivity::class.java, tapOpens(root, "土木工程"))

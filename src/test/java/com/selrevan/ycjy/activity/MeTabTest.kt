@@ -45,10 +45,10 @@ class MeTabTest : TabsTestBase() {
         fun followed() = serverPage("/queryFocusUser").map { (it as JSONObject).getString("enterpriseName") }
         val before = followed()
         waitFor { texts(follows).filter { it in before } == before && before.isNotEmpty() }
-        // the button of the last one: a tap follows (kept), the next unfollows, the next follows again
-        tapText(follows, "关注")
+        // each followed user shows as followed: a tap on the last one unfollows, the next follows again
+        assertEquals(before.size, views(follows, "已关注").size)
         tapText(follows, "已关注")
-        waitFor { followed() == before.dropLast(1) && views(follows, "已关注").isEmpty() }
+        waitFor { followed() == before.dropLast(1) && views(follows, "已关注").size == before.size - 1 }
         tapText(follows, "关注")
         waitFor { followed().toSet() == before.toSet() }
     }

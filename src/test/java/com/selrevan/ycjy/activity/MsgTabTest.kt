@@ -61,8 +61,10 @@ class MsgTabTest : TabsTestBase() {
         remark.setText("两人参会")
         tapText(reply, "回执")
         val meeting = invite.getString("businessId")
-        waitFor { (serverGet("/article/meetingInfo?id=$meeting") as JSONObject).let { it.getIntValue("attendStatus") == 3 && it.getString("remark") == "两人参会" } }
+        waitFor { (serverGet("/article/meetingInfo?id=$meeting") as JSONObject).let { it.getIntValue("attendStatus") == 4 && it.getString("remark") == "两人参会" } }
         waitFor { "已参会" in texts(reply) && "回执" !in texts(reply) }
+        val again = Robolectric.buildActivity(MsgActivity::class.java, opened).setup().get().window.decorView
+        waitFor { "已参会" in texts(again) && "回执" !in texts(again) }
         assertTrue(ids("isRead=2&msgType=1").none { it == invite.getString("id") })
     }
 }

@@ -10,12 +10,11 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.KeyEvent
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -102,6 +101,7 @@ class OnboardingTest : ScreenTest() {
         assertEquals(listOf("20", "赵六", idCard, "301", "新兴设计事务所", "zl@example.com", "1", "1"),
             listOf("userRole", "realName", "cardId", "certification", "enterpriseName", "email", "isIdentification", "isPerfect")
                 .map { u.getString(it) })
+        assertNull("a new enterprise has no id yet", u.getString("enterpriseId"))
         assertTrue("the screen offers to look at the profile under review", audit.shows("查看信息"))
     }
 
@@ -134,7 +134,8 @@ class OnboardingTest : ScreenTest() {
         tap(list.row("民营企业"))
         reply(list, perfect, listIntent)
 
-        tap(perfect.views().last { it is ViewGroup && it.hasOnClickListeners() && (it.getChildAt(1) as? TextView)?.hint == "请选择" })
+        perfect.edit("请输入企业名称").setText("中关村建设有限公司")
+        tap(perfect.row("企业地址"))
         val mapIntent = started()
         val map = open(mapIntent)
         map.findViewById<EditText>(android.R.id.edit).setText("北京市海淀区中关村大街1号")
@@ -146,8 +147,8 @@ class OnboardingTest : ScreenTest() {
         assertEquals(AuditStatusActivity::class.java.name, started().component!!.className)
 
         val u = serverUser(s.getString("token"), s.getString("uid"))
-        assertEquals(listOf("202", "北京市海淀区中关村大街1号", "qy@example.com", "1"),
-            listOf("enterpriseType", "address", "email", "isPerfect").map { u.getString(it) })
+        assertEquals(listOf("中关村建设有限公司", "202", "北京市海淀区中关村大街1号", "qy@example.com", "1"),
+            listOf("enterpriseName", "enterpriseType", "address", "email", "isPerfect").map { u.getString(it) })
         for (k in listOf("avatar", "businessCard")) assertTrue(k, u.getString(k).startsWith("upload/"))
     }
 

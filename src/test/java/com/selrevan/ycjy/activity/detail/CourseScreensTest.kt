@@ -26,12 +26,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Course detail and the player screen it opens (the player's class loads a native library: instrumented). */
-@Config(instrumentedPackages = ["com.selrevan.ycjy.activity.detail"])
+/** Course detail and the player screen it opens. */
 class CourseScreensTest : AppTestBase() {
 
     @Test

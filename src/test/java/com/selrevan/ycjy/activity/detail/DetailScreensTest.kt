@@ -128,10 +128,11 @@ class DetailScreensTest : AppTestBase() {
     }
 
     @Test
-    fun ownProfileHidesFollowAndOpensTheEditor() {
-        login("13800000002")
+    fun ownProfileShowsTheGradeHidesFollowAndOpensTheEditor() {
+        login("13800000005")
         val screen = open<UserInfoActivity> { UserInfoActivity.startForCurrentUser(it) }
         val b = binding<UserCardBinding2>(screen)
+        waitFor { b.tagText.text == "评级：A" }
         assertEquals(View.INVISIBLE, b.followText.visibility)
         b.infoText.performClick()
         assertEquals(UserPerfectActivity::class.java.name, started(screen))

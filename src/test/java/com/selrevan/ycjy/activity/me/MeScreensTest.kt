@@ -171,7 +171,7 @@ class MeScreensTest : AppTestBase() {
     @Test
     fun aboutShowsTheVersionAndOpensTheAgreement() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        about.view("当前版本：V" + about.packageManager.getPackageInfo(about.packageName, 0).versionName)
+        about.view("当前版本：V1.0")
         about.tap("用户协议")
         assertTrue(started(WebActivity::class.java).extras!!.keySet().any { it.isNotEmpty() })
     }
