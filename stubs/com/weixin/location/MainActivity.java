@@ -1,4 +1,4 @@
-// Stand-in for the map location picker of this name: the address is typed instead of picked on a map; confirm returns it as "PoiItem".
+// Stand-in for the map location picker of this name: the address is typed instead of picked on a map; confirm returns it as "PoiItem" at latitude/longitude 0,0.
 package com.weixin.location;
 
 import android.app.Activity;

@@ -1,8 +1,8 @@
 package app.binding2;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevan.ycjy.R;
@@ -10,7 +10,7 @@ import com.selrevan.ycjy.R;
 /**
  * Binds a CourseListPresenter together with an included empty-state layout. Bit 0x1 means the
  * model changed or reported field 0; 0x2 is field 82, 0x4 field 39, 0x8 field 69, 0x10 field 75,
- * and 0x20 a full rebind from E().
+ * and 0x20 a full rebind from invalidateAll().
  */
 public class CategoryListBinding extends ItemBinding implements app.callback.ClickCallback.ClickCallbackListener {
 

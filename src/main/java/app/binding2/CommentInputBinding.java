@@ -44,7 +44,7 @@ public class CommentInputBinding extends EditTextBindingBase {
         super(bindingComponent, view, 1
                 , (EditText) bindings[3]
         );
-        // E() at the end of the constructor replaces this with 0x2, the full-rebind bit.
+        // invalidateAll() at the end of the constructor replaces this with 0x2, the full-rebind bit.
         this.dirtyFlags = -1L;
         this.titleBinding = (CommentBaseBinding) bindings[2];
         setContainedBinding(this.titleBinding);
@@ -106,7 +106,7 @@ public class CommentInputBinding extends EditTextBindingBase {
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
-            // Bit 0x1 means the view model was replaced. r() tests it together with 0x2 through
+            // Bit 0x1 means the view model was replaced. executeBindings() tests it together with 0x2 through
             // mask 0x3.
             this.dirtyFlags |= 0x1L;
         }

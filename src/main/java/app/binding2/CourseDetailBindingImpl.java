@@ -100,7 +100,7 @@ extends CourseDetailBinding {
     public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so finer bits are dropped. Bit 16 is inside every
-            // mask checked in r(), so nothing is skipped.
+            // mask checked in executeBindings(), so nothing is skipped.
             this.mDirtyFlags = 16L;
         }
         // Resets the include too, so its views are not left stale.

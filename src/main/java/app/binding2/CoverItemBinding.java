@@ -1,6 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import app.api.ViewBindings;
 import app.ui.item.ArticleAuthorViewModel;
@@ -162,7 +162,7 @@ public class CoverItemBinding extends ModelBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The tint is applied only when z() reports 21 or above. The click, image and icon
+            // The tint is applied only when getBuildSdkInt() reports 21 or above. The click, image and icon
             // updates below run either way.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.rootLayout.setBackgroundTintList(ViewBindings.toColorStateList(modelTintColor));

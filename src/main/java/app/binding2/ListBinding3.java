@@ -1,12 +1,12 @@
 package app.binding2;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -199,7 +199,7 @@ public class ListBinding3 extends ListBinding2 {
                     // read viewModel.helper
                     viewModelSection = viewModel.getHelper();
                 }
-                // Local field id 1 here is the case that I() routes to onChangeSection.
+                // Local field id 1 here is the case that onFieldChange() routes to onChangeSection.
                 updateRegistration(1, viewModelSection);
             }
             if ((dirtyFlags & 0xdL) != 0) {

@@ -97,7 +97,7 @@ public class NotificationBarBinding extends CommentTitleBaseBinding {
     @Override
     public void setComment(PageViewModel comment) {
         updateRegistration(0, comment);
-        // The field is assigned before the flag is set, so the next r() reads the new value.
+        // The field is assigned before the flag is set, so the next executeBindings() reads the new value.
         this.comment = comment;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;

@@ -1,11 +1,11 @@
 package app.binding2;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.ImageViewBindingAdapter;
-import androidx.appcompat.content.res.AppCompatResources;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.api.ViewBindings;
 import app.base.ViewBindingAdapters;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Binds one ProductDetail model. Bit 0x1 means the model was replaced or reported field 0; 0x2 is
- * field 80, 0x4 field 29, 0x8 field 59, and 0x10 a full rebind from E(). Each block in r() tests
+ * field 80, 0x4 field 29, 0x8 field 59, and 0x10 a full rebind from invalidateAll(). Each block in executeBindings() tests
  * its own bit together with 0x11, so for example 0x13 reruns only the title.
  */
 public class ProductDetailBinding extends IndicatorPagerBinding  {
@@ -25,7 +25,7 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Positions 16 to 18 must match the indices cast to the superclass views in the
-        // constructor. The length of 19 passed to H() covers indices 0 to 18.
+        // constructor. The length of 19 passed to mapBindings() covers indices 0 to 18.
         sViewsWithIds.put(R.id.content, 16);
         sViewsWithIds.put(R.id.vp, 17);
         sViewsWithIds.put(R.id.cfi, 18);
@@ -135,7 +135,7 @@ public class ProductDetailBinding extends IndicatorPagerBinding  {
     @Override
     public void setViewModel(app.detail.ProductDetail ViewModel) {
         // Slot 0 is the only local field, from the count of 1 passed to super, and it matches the
-        // single case in I().
+        // single case in onFieldChange().
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {

@@ -1,7 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.adapters.RadioGroupBindingAdapter;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,6 +9,8 @@ import android.widget.RadioGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ViewBindingAdapters;

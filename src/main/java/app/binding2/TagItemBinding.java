@@ -1,15 +1,15 @@
 package app.binding2;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.item.TagSelectItem;
 
 /**
  * Binds one TagSelectItem to a single TextView. Flag 0x1 means the tag variable changed or the
- * item reported field 0; 0x2 is set only by E() and forces a full rebind.
+ * item reported field 0; 0x2 is set only by invalidateAll() and forces a full rebind.
  */
 public class TagItemBinding extends ImageDataBinding  {
 
@@ -26,7 +26,7 @@ public class TagItemBinding extends ImageDataBinding  {
     public TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
         );
-        // Index 0 is the only slot, matching the count of 1 passed to H() above.
+        // Index 0 is the only slot, matching the count of 1 passed to mapBindings() above.
         this.tagName = (android.widget.TextView) bindings[0];
         this.tagName.setTag(null);
         setRootTag(root);

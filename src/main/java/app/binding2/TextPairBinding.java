@@ -1,13 +1,13 @@
 package app.binding2;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two plain strings to a title and a subtitle. Flag 0x1 is the first text, 0x2 the second
- * text, and 0x4 a full rebind from E().
+ * text, and 0x4 a full rebind from invalidateAll().
  */
 public class TextPairBinding extends ItemUserInfoDetailBinding  {
 
@@ -22,7 +22,7 @@ public class TextPairBinding extends ItemUserInfoDetailBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public TextPairBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are no local fields. Both variables are plain strings, so I() never has a change
+        // There are no local fields. Both variables are plain strings, so onFieldChange() never has a change
         // to dispatch.
         super(bindingComponent, root, 0
         );

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TextItem to one TextView. Dirty bits: 0x1 is set when the model is set or changes as a
- * whole, and 0x2 is the full rebind requested by E().
+ * whole, and 0x2 is the full rebind requested by invalidateAll().
  */
 public class TextRowBinding extends ProfileHeaderBinding {
 
@@ -23,7 +23,7 @@ public class TextRowBinding extends ProfileHeaderBinding {
     public final TextView textView;
     public TextRowClickListener clickListener;
     /**
-     * Starts with every bit set (-1), so D() reports pending work until E() replaces the value
+     * Starts with every bit set (-1), so hasPendingBindings() reports pending work until invalidateAll() replaces the value
      * with 0x2.
      */
     public long dirtyFlags = -1;

@@ -1,7 +1,5 @@
 package app.binding2;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,6 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.api.ViewBindings;
 import app.ui.item.UserItem;
@@ -194,7 +194,7 @@ public class UserProfileBinding extends HeaderItemBindingBase {
             // statusView.
             this.scoreView.setVisibility(scoreViewAndroidxDatabindingViewDataBindin0);
             TextViewBindingAdapter.setText(statusView, viewModelScoreText);
-            // setBackgroundTintList is a View method added in API level 21. When the z() check
+            // setBackgroundTintList is a View method added in API level 21. When the getBuildSdkInt() check
             // fails, the badge tint is left unchanged.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 badgeContainer.setBackgroundTintList(ViewBindings.colorStateListOf(badgeColor));

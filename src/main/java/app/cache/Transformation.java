@@ -1,8 +1,8 @@
 package app.cache;
 
-import com.bumptech.glide.load.engine.Resource;
-
 import android.content.Context;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Being a CacheKey, each transformation must keep equals, hashCode and digest consistent.

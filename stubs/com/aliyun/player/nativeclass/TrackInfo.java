@@ -4,18 +4,12 @@ package com.aliyun.player.nativeclass;
 public class TrackInfo {
     public enum Type { TYPE_VIDEO, TYPE_AUDIO, TYPE_VOD }
 
-    private final int index;
     private final Type type;
     private final String description;
 
-    public TrackInfo(int index, Type type, String description) {
-        this.index = index;
+    public TrackInfo(Type type, String description) {
         this.type = type;
         this.description = description;
-    }
-
-    public int getIndex() {
-        return index;
     }
 
     public Type getType() {

@@ -4,6 +4,7 @@ import android.view.View
 import app.api.focusUser
 import app.api.getMsgTypeColor
 import app.api.getRoleIcon
+import app.api.user
 import app.feed.ItemListAdapter
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -34,7 +35,7 @@ open class ArticleAuthorViewModel(
     var isBorderOrBgOrPadding = false
 
     val followersInfo get() = desc
-    val isSelf get() = uid != null && uid == app.api.user?.uid
+    val isSelf get() = uid != null && uid == user?.uid
     val cover get() = avatar
     val image get() = avatar
     val title get() = name

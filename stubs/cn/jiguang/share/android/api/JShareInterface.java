@@ -36,8 +36,7 @@ public class JShareInterface {
     public static void authorize(String name, AuthListener listener) {
         Platform platform = platform(name);
         String openid = openid(name);
-        post(() -> listener.onComplete(platform, ACTION_AUTHORIZING,
-                new AccessTokenInfo(openid, UUID.randomUUID().toString().replace("-", ""))));
+        post(() -> listener.onComplete(platform, ACTION_AUTHORIZING, new AccessTokenInfo(openid)));
     }
 
     public static void getUserInfo(String name, AuthListener listener) {

@@ -123,9 +123,9 @@ public class AliyunVodPlayerView extends FrameLayout {
         authTime = SystemClock.uptimeMillis();
         GetAuthInformation.setCurrentVid(auth.getVid());
         tracks.clear();
-        tracks.add(new TrackInfo(0, TrackInfo.Type.TYPE_VOD, "原画"));
-        tracks.add(new TrackInfo(0, TrackInfo.Type.TYPE_VIDEO, "原画"));
-        tracks.add(new TrackInfo(0, TrackInfo.Type.TYPE_AUDIO, "默认音轨"));
+        tracks.add(new TrackInfo(TrackInfo.Type.TYPE_VOD, "原画"));
+        tracks.add(new TrackInfo(TrackInfo.Type.TYPE_VIDEO, "原画"));
+        tracks.add(new TrackInfo(TrackInfo.Type.TYPE_AUDIO, "默认音轨"));
         selectedTracks.clear();
         position = 0;
         completed = false;

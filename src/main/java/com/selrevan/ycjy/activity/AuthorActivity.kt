@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import app.account.LoginPage
+import app.api.user
 import app.binding2.DetailBaseBinding
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.ycjy.R
@@ -50,7 +51,7 @@ class AuthorActivity : BaseActivity() {
     companion object {
         fun restart() {
             // The user is cleared before login opens, so nothing still reads the old session.
-            app.api.user = null
+            user = null
             ActivityHelper.redirectToLogin(null)
             Intent(
                 AppContext.context,

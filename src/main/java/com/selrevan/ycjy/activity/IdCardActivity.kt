@@ -28,7 +28,8 @@ class IdCardActivity : BaseActivity() {
         // A null or empty role id closes the screen at once. Past this check roleId is non-empty,
         // so the !! below holds.
         if (roleId.isNullOrEmpty()) {
-            super.onCreate(savedInstanceState); finish()
+            super.onCreate(savedInstanceState)
+            finish()
             return
         }
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import com.selrevan.ycjy.bean.Role
 class RoleListActivity : BaseActivity() {
     var list: ArrayList<Role>? = null
     override fun onBackPressed() {
-        // Back resets AppStore with null before leaving this screen.
+        // Back clears the stored token and user before leaving this screen (a null activity starts nothing).
         ActivityHelper.redirectToLogin(null)
         super.onBackPressed()
     }

@@ -32,7 +32,8 @@ class UserFocusListArticlesActivity : BaseActivity() {
         }
         // A null or empty user list closes the screen before any layout is built.
         if (users?.isEmpty() != false) {
-            super.onCreate(savedInstanceState); finish()
+            super.onCreate(savedInstanceState)
+            finish()
             return
         }
         super.onCreate(savedInstanceState)

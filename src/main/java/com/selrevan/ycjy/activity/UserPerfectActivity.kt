@@ -158,7 +158,8 @@ class UserPerfectActivity : PermissionsActivity() {
         // Without a user there is nothing to edit, so the screen closes before the layout or model
         // is built.
         if (user == null) {
-            super.onCreate(savedInstanceState); finish()
+            super.onCreate(savedInstanceState)
+            finish()
             return
         }
         super.onCreate(savedInstanceState)

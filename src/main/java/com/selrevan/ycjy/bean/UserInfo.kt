@@ -132,12 +132,12 @@ data class UserInfo(
     @field:b_2(name = "firstApprove")
     var firstApprove: Boolean? = null
 
-    // Same name as the constructor property isPerfect, which is a String; this one is an Int.
+    // Reads the key isPerfect as an Int; the constructor property isPerfect reads isPerfectText.
     @field:b_2(name = "isPerfect")
     var perfect: Int? = null                                //是否完善资料
 
-    // Same name as the constructor property isIdentification, which is a String; this one is an
-    // Int.
+    // Reads the key isIdentification as an Int; the constructor property isIdentification reads
+    // isIdentificationText.
     @field:b_2(name = "isIdentification")
     var identification: Int? = null                         //是否实名认证
 

@@ -364,7 +364,8 @@ class PlayCourseActivity : BaseActivity(), ControlView.OnTrackInfoClickListener 
             savedInstanceState
         ) else SavedStateHelper.initState(this)
         if (null == course) {
-            super.onCreate(savedInstanceState); finish()
+            super.onCreate(savedInstanceState)
+            finish()
             return
         }
         super.onCreate(savedInstanceState)
