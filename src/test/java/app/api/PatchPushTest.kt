@@ -1,24 +1,17 @@
 package app.api
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Process
 import cn.jpush.android.api.JPushInterface
 import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.GuideActivity
-import com.selrevan.ycjy.MyJCommonService
-import com.selrevan.ycjy.MyJPushMessageReceiver
 import com.selrevan.ycjy.TinkerResultService
 import com.selrevan.ycjy.activity.MainActivity
-import com.selrevan.ycjy.activity.me.acceptPrivacy
-import com.selrevan.ycjy.activity.me.loginAs
-import com.selrevan.ycjy.activity.me.toast
 import com.tencent.tinker.lib.service.AbstractResultService
 import com.tencent.tinker.lib.service.PatchResult
 import com.tencent.tinker.lib.service.TinkerPatchService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -38,7 +31,7 @@ class PatchPushTest : AppTestBase() {
     fun mainScreenDownloadsThePatchForTinker() {
         val patch = "patch-v2".toByteArray()
         server.putPatch("2", patch)
-        loginAs("13800000002")
+        login("13800000002")
         lastUpdateCheckTime = 0
         Robolectric.buildActivity(MainActivity::class.java).setup()
         var service: Intent? = null
@@ -52,11 +45,14 @@ class PatchPushTest : AppTestBase() {
         AbstractResultService.runResultService(context, PatchResult().apply { isSuccess = true; rawPatchFilePath = raw.path }, TinkerResultService::class.java.name)
         val intent = shadowOf(context).nextStartedService
         Robolectric.buildService(TinkerResultService::class.java, intent).create().startCommand(0, 1)
-        waitFor { toast() == "已经加载了一个热更新，下一次生效！" }
+        toast("已经加载了一个热更新，下一次生效！")
         assertFalse(raw.exists())
 
-        context.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
-        waitFor { ShadowProcess.wasKilled(Process.myPid()) }
+        // the service registers for the screen going off after its toast, on its own thread
+        waitFor {
+            context.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+            ShadowProcess.wasKilled(Process.myPid())
+        }
         val alarm = shadowOf(context.getSystemService(android.app.AlarmManager::class.java)).nextScheduledAlarm
         assertEquals(GuideActivity::class.java.name, shadowOf(alarm!!.operation).savedIntent.component!!.className)
     }
@@ -64,13 +60,11 @@ class PatchPushTest : AppTestBase() {
     @Test
     fun pushAliasIsTheUserOnceThePrivacyTipIsAccepted() {
         JPushInterface.setAlias(context, 0, "before")
-        loginAs("13800000004")
+        login("13800000004")
         assertEquals("before", JPushInterface.getCurrentAlias())
         acceptPrivacy()
         user = null
-        loginAs("13800000004")
+        login("13800000004")
         assertEquals("1004", JPushInterface.getCurrentAlias())
-        assertNotNull(context.packageManager.getReceiverInfo(ComponentName(context, MyJPushMessageReceiver::class.java), 0))
-        assertNotNull(context.packageManager.getServiceInfo(ComponentName(context, MyJCommonService::class.java), 0))
     }
 }

@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
-import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.api.lastUpdateCheckTime
 import app.download.resolveCacheFile
@@ -16,8 +15,9 @@ import com.selrevan.base.AppUpdaterActivity
 import com.selrevan.base.bean.AppUpdater
 import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.activity.MainActivity
-import com.selrevan.ycjy.activity.me.loginAs
-import com.selrevan.ycjy.activity.me.toast
+import n4.HttpClient
+import okhttp3.Call
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,12 +51,7 @@ class AppUpdateTest : AppTestBase() {
         server.putUpdate("$code.0", code, importance, "修复问题\n提升速度", apk)
         lastUpdateCheckTime = 0
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        var intent: Intent? = null
-        waitFor { intent = generateSequence { app.nextStartedActivity }.find { it.component?.className == AppUpdaterActivity::class.java.name }; intent != null }
-        val activity = Robolectric.buildActivity(AppUpdaterActivity::class.java, intent).setup().get()
-        return activity.window.decorView.findViewById<android.view.View>(android.R.id.content).let {
-            androidx.databinding.DataBindingUtil.getBinding<ActivityAppUpdaterBinding>((it as android.view.ViewGroup).getChildAt(0))!!
-        }
+        return open(started(AppUpdaterActivity::class.java)).binding()
     }
 
     private fun confirmMobileData() {
@@ -66,7 +61,7 @@ class AppUpdateTest : AppTestBase() {
 
     @Test
     fun mainScreenOffersUpdateThatDownloadsAndInstalls() {
-        loginAs("13800000003")
+        login("13800000003")
         val apk = ByteArray(200_000) { it.toByte() }
         val b = offer(90, AppUpdater.importance_warn, apk)
         assertEquals("最新版本：90.0", b.versionText.text.toString())
@@ -88,7 +83,7 @@ class AppUpdateTest : AppTestBase() {
 
     @Test
     fun cancelStopsTheDownloadAndIgnoreSkipsThatVersion() {
-        loginAs("13800000006")
+        login("13800000006")
         val b = offer(91, AppUpdater.importance_infor, ByteArray(2_000_000))
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
@@ -104,16 +99,24 @@ class AppUpdateTest : AppTestBase() {
         b.cancelText.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(91, Prefs.getInt("VERSION_CODE", 0))
+        // once the version check has answered, no update screen opens
+        var check: Call? = null
+        HttpClient.getInstance().addInterceptor { chain ->
+            if (chain.request().url().toString().startsWith(server.updateUrl())) check = chain.call()
+            chain.proceed(chain.request())
+        }
+        val client = HttpClient::class.java.getDeclaredField("client").apply { isAccessible = true }
+        val calls = (client.get(HttpClient.getInstance()) as OkHttpClient).dispatcher()
         lastUpdateCheckTime = 0
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        Thread.sleep(500)
-        waitFor { true }
+        waitFor { check != null && check !in calls.runningCalls() }
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(generateSequence { app.nextStartedActivity }.none { it.component?.className == AppUpdaterActivity::class.java.name })
     }
 
     @Test
     fun anEnforcedUpdateCantBeDismissedAndABrokenPackageIsDeleted() {
-        loginAs("13800000002")
+        login("13800000002")
         val b = offer(92, AppUpdater.importance_enforced, ByteArray(1000))
         val activity = b.root.context as Activity
         activity.onBackPressed()
@@ -127,13 +130,13 @@ class AppUpdateTest : AppTestBase() {
 
     @Test
     fun aDownloadFailingThreeTimesIsReportedOnceAndCloses() {
-        loginAs("13800000001")
+        login("13800000001")
         val b = offer(93, AppUpdater.importance_warn, ByteArray(10))
         server.putUpdate("94.0", 94, AppUpdater.importance_warn, "", ByteArray(10)) // the offered package is gone
         b.downloadText.performClick()
         confirmMobileData()
         waitFor { (b.root.context as Activity).isFinishing }
-        assertEquals("下载失败，请稍后重新下载！", toast())
+        toast("下载失败，请稍后重新下载！")
         waitFor { server.trackReports().any { it["content"] == "下载失败:HTTP 404" } }
         assertEquals(1, server.trackReports().count { it["content"] == "下载失败:HTTP 404" })
     }

@@ -1,30 +1,20 @@
 package com.selrevan.image
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.binding.PagerBinding
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.selrevan.ycjy.AppTestBase
-import com.selrevan.ycjy.activity.me.all
-import com.selrevan.ycjy.activity.me.started
-import com.selrevan.ycjy.activity.me.toast
 import f4.start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-
-internal fun <T : ViewDataBinding> android.app.Activity.binding(): T =
-    DataBindingUtil.getBinding((findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
 
 class ImageScreensTest : AppTestBase() {
     private fun preview(urls: List<String>, index: Int): PreviewActivity {
         PreviewActivity.start(RuntimeEnvironment.getApplication(), ArrayList(urls), index)
-        return Robolectric.buildActivity(PreviewActivity::class.java, started(PreviewActivity::class.java)).setup().get()
+        return open(started(PreviewActivity::class.java)) as PreviewActivity
     }
 
     @Test
@@ -33,11 +23,11 @@ class ImageScreensTest : AppTestBase() {
         val b = a.binding<PagerBinding>()
         assertEquals("2/2", b.titleLabel.text.toString())
         b.rightImage.performClick()
-        assertEquals("没有更多了...", toast())
+        toast("没有更多了...")
         b.leftImage.performClick()
         waitFor { b.pager.currentItem == 0 }
         assertEquals("1/2", b.titleLabel.text.toString())
-        val page = b.pager.all().filterIsInstance<SubsamplingScaleImageView>().first()
+        val page = b.pager.tree().filterIsInstance<SubsamplingScaleImageView>().first()
         waitFor { page.tag is File }
         assertTrue((page.tag as File).length() > 0)
     }

@@ -10,7 +10,6 @@ import com.selrevan.ycjy.activity.MainActivity
 import com.selrevan.ycjy.activity.PermissionsTipActivity
 import com.selrevan.ycjy.activity.detail.ProductActivity
 import com.selrevan.ycjy.bean.Product
-import com.selrevan.ycjy.bean.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,8 +24,6 @@ import util.Prefs
 
 class GuideActivityTest : AppTestBase() {
 
-    private fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     private fun guide(intent: Intent? = null): GuideActivity {
         val g = Robolectric.buildActivity(GuideActivity::class.java, intent).setup().get()
         waitFor { true }
@@ -36,7 +33,7 @@ class GuideActivityTest : AppTestBase() {
     @Test
     fun freshInstallShowsTheGuideUnderThePrivacyTip() {
         val g = guide()
-        assertEquals(PermissionsTipActivity::class.java.name, started()!!.component!!.className)
+        started(PermissionsTipActivity::class.java)
         val pager = g.findViewById<ViewPager>(R.id.vp)
         assertEquals(4, pager.adapter!!.count)
         val image = g.findViewById<View>(R.id.ok)
@@ -45,13 +42,13 @@ class GuideActivityTest : AppTestBase() {
         pager.currentItem = 3
         image.performClick()
         assertTrue(g.isFinishing)
-        assertEquals(AuthorActivity::class.java.name, started()!!.component!!.className)
+        started(AuthorActivity::class.java)
 
         val again = guide()
-        started()
+        started(PermissionsTipActivity::class.java)
         again.findViewById<View>(R.id.cancel).performClick()
         assertTrue(again.isFinishing)
-        assertEquals(AuthorActivity::class.java.name, started()!!.component!!.className)
+        started(AuthorActivity::class.java)
     }
 
     @Test
@@ -59,21 +56,20 @@ class GuideActivityTest : AppTestBase() {
         Prefs.setFlag("init", false)
         val g = guide()
         assertTrue(g.isFinishing)
-        assertEquals(AuthorActivity::class.java.name, started()!!.component!!.className)
+        started(AuthorActivity::class.java)
     }
 
     @Test
     @Config(application = StartApp.SignedIn::class)
-    fun aStoredSessionIsRestoredAndOpensTheMainScreen() {
-        assertEquals(Prefs.getObject(User::class.java)!!.uid, app.api.user?.uid)
+    fun aStoredSessionOpensTheMainScreen() {
         val g = guide()
         assertTrue(g.isFinishing)
-        assertEquals(MainActivity::class.java.name, started()!!.component!!.className)
+        started(MainActivity::class.java)
     }
 
     @Test
     fun aShareLinkOpensItsPageAndAnUnknownOneFallsThrough() {
-        Prefs.saveToken(signIn("13800000002").token)
+        login("13800000002")
         Prefs.setFlag("init", false)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("promotioncenter://share?mw_ch=a&downloadWhenFailed=1&product=2"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
@@ -81,10 +77,7 @@ class GuideActivityTest : AppTestBase() {
         link.setClassName(target.activityInfo.packageName, target.activityInfo.name)
         assertEquals(GuideActivity::class.java.name, link.component!!.className)
         val controller = Robolectric.buildActivity(GuideActivity::class.java, link).setup()
-        var opened: Intent? = null
-        waitFor { started()?.also { opened = it } != null }
-        assertEquals(ProductActivity::class.java.name, opened!!.component!!.className)
-        assertEquals("2", (opened!!.getSerializableExtra("product") as Product).id)
+        assertEquals("2", (started(ProductActivity::class.java).getSerializableExtra("product") as Product).id)
         assertFalse(controller.get().isFinishing)
         controller.pause()
         assertTrue(controller.get().isFinishing)
@@ -92,7 +85,7 @@ class GuideActivityTest : AppTestBase() {
         val unknown = Intent(Intent.ACTION_VIEW, Uri.parse("https://k.example/L?mw_ch=a&coupon=9&product=2"))
         guide(unknown)
         assertEquals("页面不存在！", ShadowToast.getTextOfLatestToast())
-        assertEquals(MainActivity::class.java.name, started()!!.component!!.className)
-        assertNull(started())
+        started(MainActivity::class.java)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

@@ -6,11 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.download.DefaultStyle
-import com.alibaba.fastjson.JSON
 import com.selrevan.ycjy.bean.User
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -21,19 +19,6 @@ import org.robolectric.annotation.GraphicsMode
 import util.AppContext
 import util.Prefs
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-
-/** Signs in at the stand-in server as a seed account, as the login screen would. */
-fun signIn(phone: String, password: String = "abc12345"): User {
-    val c = URL(AppTestBase.server.baseUrl() + "/login").openConnection() as HttpURLConnection
-    c.requestMethod = "POST"
-    c.doOutput = true
-    c.setRequestProperty("Content-Type", "application/json")
-    c.outputStream.use { it.write("""{"account":"$phone","password":"$password"}""".toByteArray()) }
-    val body = c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-    return JSON.parseObject(body).getObject("data", User::class.java)
-}
 
 /**
  * The README's start command, not a test: the manifest's application, then its launcher activity, against the
@@ -72,7 +57,7 @@ class StartApp : AppTestBase() {
         override fun onCreate() {
             app.api.user = null
             AppContext.isMainProcess(this, DefaultStyle)
-            val user = signIn("13800000001")
+            val user = api("/login", """{"account":"13800000001","password":"abc12345"}""", null).getObject("data", User::class.java)
             Prefs.setFlag("init", false)
             Prefs.saveToken(user.token)
             Prefs.saveUser(user)
@@ -110,7 +95,12 @@ class StartApp : AppTestBase() {
         println("---- $scene")
         for (a in live) {
             println("${a.javaClass.simpleName}:")
-            printTexts(a.window.decorView)
+            for (v in a.window.decorView.views().filterIsInstance<TextView>().filter { it.getGlobalVisibleRect(Rect()) }) {
+                val text = v.text?.toString().orEmpty().ifEmpty { if (v is EditText) v.hint?.let { "($it)" } ?: "" else "" }
+                if (text.isBlank()) continue
+                val id = if (v.id == View.NO_ID || v.id ushr 24 == 0) "-" else v.resources.getResourceEntryName(v.id)
+                println("  $id: ${text.replace('\n', ' ')}")
+            }
         }
         val top = live.last().window.decorView
         val bitmap = Bitmap.createBitmap(top.width, top.height, Bitmap.Config.ARGB_8888)
@@ -120,17 +110,5 @@ class StartApp : AppTestBase() {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $file")
-    }
-
-    private fun printTexts(v: View) {
-        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return
-        if (v is TextView) {
-            val text = v.text?.toString().orEmpty().ifEmpty { if (v is EditText) v.hint?.let { "($it)" } ?: "" else "" }
-            if (text.isNotBlank()) {
-                val id = if (v.id == View.NO_ID || v.id ushr 24 == 0) "-" else v.resources.getResourceEntryName(v.id)
-                println("  $id: ${text.replace('\n', ' ')}")
-            }
-        }
-        if (v is ViewGroup) for (i in 0 until v.childCount) printTexts(v.getChildAt(i))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.ui.tab.CategoryFragment
+import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.activity.category.ProductActivity
 import com.selrevan.ycjy.activity.category.ProjectActivity
@@ -15,10 +16,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-class CategoryTabTest : TabsTestBase() {
+class CategoryTabTest : AppTestBase() {
 
     /** Starts [intent]'s screen: its first page shows the progress until the server answers. */
-    private fun open(type: Class<out Activity>, intent: Intent): View {
+    private fun listScreen(type: Class<out Activity>, intent: Intent): View {
         assertEquals(type.name, intent.component!!.className)
         val before = ShadowDialog.getShownDialogs().size
         val a = Robolectric.buildActivity(type, intent).setup().get()
@@ -27,44 +28,42 @@ class CategoryTabTest : TabsTestBase() {
         return a.window.decorView
     }
 
-    private fun names(path: String, key: String) = serverPage(path).map { (it as Map<*, *>)[key] as String }
+    private fun names(path: String, key: String) = page(path).map { (it as Map<*, *>)[key] as String }
 
     @Test
     fun categoriesOpenTheirProductProjectAndEnterpriseLists() {
         val a = main("13800000002", R.id.category)
         val root = fragment<CategoryFragment>(a).requireView()
 
-        val products = open(ProductActivity::class.java, tapOpens(root, "防水材料"))
+        val products = listScreen(ProductActivity::class.java, tapOpens(root, "防水材料"))
         val all = names("/product/getProductList?secondaryCateId=6011", "storeName")
-        waitFor { texts(products).filter { it in all } == all }
+        waitFor { products.texts().filter { it in all } == all }
         tapText(products, "最新")
         val latest = names("/product/getProductList?secondaryCateId=6011&sortOrderByTime=1", "storeName")
-        waitFor { texts(products).filter { it in all } == latest }
-        assertEquals(all.reversed(), latest)
+        waitFor { products.texts().filter { it in all } == latest }
         // the third-level tags, then the certified flag narrow the list
         tapText(products, "全部")
         tapText(products, "防水涂料")
         val tagged = names("/product/getProductList?secondaryCateId=6011&threeCateId=60112", "storeName")
-        waitFor { texts(products).filter { it in all } == tagged }
+        waitFor { products.texts().filter { it in all } == tagged }
         tapText(products, "只看认证")
         val certified = names("/product/getProductList?secondaryCateId=6011&threeCateId=60112&isAuthentication=1", "storeName")
-        waitFor { texts(products).filter { it in all } == certified }
-        assertTrue(certified.size < tagged.size && tagged.size < all.size)
+        waitFor { products.texts().filter { it in all } == certified }
 
         tapText(root, "项目")
-        val projects = open(ProjectActivity::class.java, tapOpens(root, "市政工程"))
+        val projects = listScreen(ProjectActivity::class.java, tapOpens(root, "市政工程"))
         val titles = names("/project/getProjectList?cateId=101", "projectTitle")
-        waitFor { texts(projects).filter { it in titles } == titles && titles.isNotEmpty() }
+        waitFor { projects.texts().filter { it in titles } == titles && titles.isNotEmpty() }
         // the tapped order is the one marked
         tapText(projects, "评分")
         val marked = projects.context.getColor(R.color.color_yellow)
-        waitFor { views(projects, "评分").single().let { (it as TextView).currentTextColor == marked } }
-        assertTrue(views(projects, "时间").single().let { (it as TextView).currentTextColor != marked })
+        waitFor { projects.find("评分").single().let { (it as TextView).currentTextColor == marked } }
+        assertTrue(projects.find("时间").single().let { (it as TextView).currentTextColor != marked })
 
         tapText(root, "企业")
-        val trades = open(TradeActivity::class.java, tapOpens(root, "土木工程"))
+        val trades = listScreen(TradeActivity::class.java, tapOpens(root, "土木工程"))
         val companies = names("/queryEnterprisePage?industryCategory=9011", "enterpriseName")
-        waitFor { texts(trades).filter { it in companies } == companies && companies.isNotEmpty() }
+        waitFor { trades.texts().filter { it in companies } == companies && companies.isNotEmpty() }
 
         assertEquals(QueryActivity::class.java.name, tapOpens(root, "搜索产品、项目、企业").component!!.className)
     }

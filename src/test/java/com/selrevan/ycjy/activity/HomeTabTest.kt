@@ -3,16 +3,17 @@ package com.selrevan.ycjy.activity
 import app.category.FocusUserItem
 import app.ui.item.ArticleItem
 import app.ui.tab.HomeFragment
+import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.activity.detail.ArticleActivity
 import com.selrevan.ycjy.bean.Article
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class HomeTabTest : TabsTestBase() {
+class HomeTabTest : AppTestBase() {
 
     private fun titles(home: HomeFragment) = home.model.items.filterIsInstance<ArticleItem>().map { it.article.title }
 
-    private fun serverTitles(path: String) = serverPage(path).map { (it as Map<*, *>)["title"] }
+    private fun serverTitles(path: String) = page(path).map { (it as Map<*, *>)["title"] }
 
     @Test
     fun feedShowsRecommendedFollowedHotAndTaggedArticlesAndOpensOne() {
@@ -23,7 +24,7 @@ class HomeTabTest : TabsTestBase() {
         waitFor { titles(home) == recommended }
 
         tapText(root, "关注")
-        val followed = serverPage("/queryFocusUser").map { (it as Map<*, *>)["uid"].toString() }
+        val followed = page("/queryFocusUser").map { (it as Map<*, *>)["uid"].toString() }
         val collected = serverTitles("/article/queryCollect?limit=20&page=1")
         waitFor { titles(home) == collected }
         assertEquals(followed, (home.model.items[0] as FocusUserItem).items.dropLast(1).map { it.uid })

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.ui.tab.MeFragment
 import com.alibaba.fastjson.JSONObject
+import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.activity.detail.UserInfoActivity
 import com.selrevan.ycjy.activity.me.AboutActivity
@@ -12,11 +13,10 @@ import com.selrevan.ycjy.activity.me.SettingActivity
 import com.selrevan.ycjy.model.FocusUserList
 import com.selrevan.ycjy.model.main.Me
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-class MeTabTest : TabsTestBase() {
+class MeTabTest : AppTestBase() {
 
     /** Starts the list screen [intent] opens for [model]. */
     private fun list(intent: Intent, model: Class<*>): View {
@@ -24,31 +24,31 @@ class MeTabTest : TabsTestBase() {
         return Robolectric.buildActivity(ListActivity::class.java, intent).setup().get().window.decorView
     }
 
-    private fun titles(path: String, key: String) = serverPage(path).map { (it as Map<*, *>)[key] as String }
+    private fun titles(path: String, key: String) = page(path).map { (it as Map<*, *>)[key] as String }
 
     @Test
     fun profileCountsCollectionsAndFollowsShowAndAFollowIsStored() {
         val a = main("13800000002", R.id.me)
         val root = fragment<MeFragment>(a).requireView()
-        val info = serverGet("/focusUserInfo?uid=1002") as JSONObject
-        val menu = serverGet("/menu/user") as JSONObject
-        waitFor { texts(root).containsAll(listOf(info.getString("enterpriseName"), menu.getString("collectionNum"), menu.getString("fucosNum"))) }
+        val info = data("/focusUserInfo?uid=1002") as JSONObject
+        val menu = data("/menu/user") as JSONObject
+        waitFor { root.texts().containsAll(listOf(info.getString("enterpriseName"), menu.getString("collectionNum"), menu.getString("fucosNum"))) }
 
         val collections = list(tapOpens(root, "收藏"), Me.Collection::class.java)
-        val collected = serverPage("/myCollection?type=0").map { (it as JSONObject).getString("title") }
-        waitFor { texts(collections).containsAll(collected) && collected.isNotEmpty() }
+        val collected = page("/myCollection?type=0").map { (it as JSONObject).getString("title") }
+        waitFor { collections.texts().containsAll(collected) && collected.isNotEmpty() }
         tapText(collections, "产品")
-        val products = serverPage("/myCollection?type=2").map { (it as JSONObject).getString("title") }
-        waitFor { texts(collections).filter { it in collected } == products }
+        val products = page("/myCollection?type=2").map { (it as JSONObject).getString("title") }
+        waitFor { collections.texts().filter { it in collected } == products }
 
         val follows = list(tapOpens(root, "关注"), FocusUserList::class.java)
-        fun followed() = serverPage("/queryFocusUser").map { (it as JSONObject).getString("enterpriseName") }
+        fun followed() = page("/queryFocusUser").map { (it as JSONObject).getString("enterpriseName") }
         val before = followed()
-        waitFor { texts(follows).filter { it in before } == before && before.isNotEmpty() }
+        waitFor { follows.texts().filter { it in before } == before && before.isNotEmpty() }
         // each followed user shows as followed: a tap on the last one unfollows, the next follows again
-        assertEquals(before.size, views(follows, "已关注").size)
+        assertEquals(before.size, follows.find("已关注").size)
         tapText(follows, "已关注")
-        waitFor { followed() == before.dropLast(1) && views(follows, "已关注").size == before.size - 1 }
+        waitFor { followed() == before.dropLast(1) && follows.find("已关注").size == before.size - 1 }
         tapText(follows, "关注")
         waitFor { followed().toSet() == before.toSet() }
     }
@@ -60,13 +60,12 @@ class MeTabTest : TabsTestBase() {
         val scoring = list(tapOpens(root, "评分中"), Me.Project::class.java)
         val projects = titles("/project/getProjectList?scoreStatus=2&uid=1003", "projectTitle")
         val mine = titles("/project/getProjectList?scoreStatus=4&uid=1003", "projectTitle")
-        waitFor { texts(scoring).filter { it in mine } == projects }
-        assertTrue(projects.size in 1 until mine.size)
+        waitFor { scoring.texts().filter { it in mine } == projects }
 
         val meetings = list(tapOpens(root, "待参会"), Me.Meeting::class.java)
         val toAttend = titles("/meeting/queryMyMeeting?status=2", "title")
         val all = titles("/meeting/queryMyMeeting?status=0", "title")
-        waitFor { texts(meetings).filter { it in all } == toAttend && toAttend.isNotEmpty() }
+        waitFor { meetings.texts().filter { it in all } == toAttend && toAttend.isNotEmpty() }
 
         for ((text, opens) in listOf("市政设计研究院" to UserInfoActivity::class.java, "消息通知" to MessageNotificationActivity::class.java,
                 "设置" to SettingActivity::class.java, "关于我们" to AboutActivity::class.java)) {

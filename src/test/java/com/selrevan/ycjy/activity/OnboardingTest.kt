@@ -12,6 +12,8 @@ import android.provider.MediaStore
 import android.view.KeyEvent
 import android.widget.EditText
 import com.alibaba.fastjson.JSONObject
+import com.selrevan.ycjy.AppTestBase
+import com.selrevan.ycjy.bean.User
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import util.Prefs
 
-class OnboardingTest : ScreenTest() {
+class OnboardingTest : AppTestBase() {
     private val idCard = "110101199003071233"
 
     /** Hands the result of a finished screen back to the one that started it for a result. */
@@ -32,19 +34,17 @@ class OnboardingTest : ScreenTest() {
     }
 
     /** A server account with its role and real name done, through the same calls the screens make. */
-    private fun preparedUser(role: String): JSONObject {
-        val phone = newPhone()
-        val s = register(phone)
-        val token = s.getString("token")
-        api("/bindRole", """{"phoneNumber":"$phone","userRole":$role}""", token)
-        api("/userAuth", """{"phone":"$phone","userID":"$idCard","userName":"钱七"}""", token)
-        return s
+    private fun preparedUser(role: String): User {
+        val u = signUp(newPhone())
+        api("/bindRole", """{"phoneNumber":"${u.phone}","userRole":$role}""", u.token)
+        api("/userAuth", """{"phone":"${u.phone}","userID":"$idCard","userName":"钱七"}""", u.token)
+        return u
     }
 
     private fun smsLogin(phone: String): Activity {
         val a = author()
         a.smsCode(phone)
-        tap(a.text("登 录"))
+        tap(a.row("登 录"))
         return open(started())
     }
 
@@ -52,17 +52,17 @@ class OnboardingTest : ScreenTest() {
     fun newDesignerWalksRoleRealNameAndProfileToTheAuditScreen() {
         val phone = newPhone()
         val roles = smsLogin(phone)
-        tap(roles.text("下一步"))
+        tap(roles.row("下一步"))
         toast("请选择注册角色")
-        tap(roles.text("设计师"))
-        tap(roles.text("下一步"))
+        tap(roles.row("设计师"))
+        tap(roles.row("下一步"))
         val real = open(started())
         real.edit("请输入真实姓名").setText("赵六")
         real.edit("请输入身份证号").setText("110101199003071234")
-        tap(real.text("提交"))
+        tap(real.row("提交"))
         toast("身份证号码无效")
         real.edit("请输入身份证号").setText(idCard)
-        tap(real.text("提交"))
+        tap(real.row("提交"))
         val perfect = open(started())
         assertTrue(real.isFinishing)
 
@@ -81,23 +81,23 @@ class OnboardingTest : ScreenTest() {
         key.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         key.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         waitFor { query.shows("没有找到？新增企业") }
-        tap(query.text("没有找到？新增企业"))
+        tap(query.row("没有找到？新增企业"))
         val add = open(started())
-        tap(add.text("保存"))
+        tap(add.row("保存"))
         reply(query, perfect, queryIntent)
         assertTrue(add.isFinishing)
-        perfect.text("新兴设计事务所")
+        assertTrue(perfect.shows("新兴设计事务所"))
 
         val email = perfect.edit("请输入企业邮箱")
         email.setText("zl@example")
-        tap(perfect.text("提交"))
+        tap(perfect.row("提交"))
         toast("请输入一个合法的企业邮箱")
         email.setText("zl@example.com")
-        tap(perfect.text("提交"))
+        tap(perfect.row("提交"))
         val audit = open(started())
         assertEquals(AuditStatusActivity::class.java, audit.javaClass)
 
-        val u = serverUser(Prefs.getToken(), Prefs.getObject(com.selrevan.ycjy.bean.User::class.java)!!.uid)
+        val u = data("/lookUserInfo?uid=${Prefs.getObject(User::class.java)!!.uid}") as JSONObject
         assertEquals(listOf("20", "赵六", idCard, "301", "新兴设计事务所", "zl@example.com", "1", "1"),
             listOf("userRole", "realName", "cardId", "certification", "enterpriseName", "email", "isIdentification", "isPerfect")
                 .map { u.getString(it) })
@@ -118,13 +118,13 @@ class OnboardingTest : ScreenTest() {
         photo.outputStream().use { Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val picked = Intent().setData(Uri.fromFile(photo))
 
-        val perfect = smsLogin(s.getString("phone"))
+        val perfect = smsLogin(s.phone!!)
         assertEquals(UserPerfectActivity::class.java, perfect.javaClass)
         tap(perfect.row("企业头像"))
         shadowOf(perfect).receiveResult(started(), Activity.RESULT_OK, picked)
         val cropIntent = started()
         reply(open(cropIntent), perfect, cropIntent)
-        tap(perfect.described("上传名片"))
+        tap(perfect.row("上传名片"))
         shadowOf(perfect).receiveResult(started(), Activity.RESULT_OK, picked)
 
         tap(perfect.row("企业类型"))
@@ -143,10 +143,10 @@ class OnboardingTest : ScreenTest() {
         reply(map, perfect, mapIntent)
 
         perfect.edit("请输入企业邮箱").setText("qy@example.com")
-        tap(perfect.text("提交"))
-        assertEquals(AuditStatusActivity::class.java.name, started().component!!.className)
+        tap(perfect.row("提交"))
+        started(AuditStatusActivity::class.java)
 
-        val u = serverUser(s.getString("token"), s.getString("uid"))
+        val u = data("/lookUserInfo?uid=${s.uid}", s.token) as JSONObject
         assertEquals(listOf("中关村建设有限公司", "202", "北京市海淀区中关村大街1号", "qy@example.com", "1"),
             listOf("enterpriseName", "enterpriseType", "address", "email", "isPerfect").map { u.getString(it) })
         for (k in listOf("avatar", "businessCard")) assertTrue(k, u.getString(k).startsWith("upload/"))
@@ -155,26 +155,26 @@ class OnboardingTest : ScreenTest() {
     @Test
     fun refusedAuditResubmitsTheProfileAndApprovalOpensMain() {
         val s = preparedUser("10")
-        val token = s.getString("token")
-        api("/updateUserPerfectInfo", """{"uid":"${s.getString("uid")}","email":"old@example.com","enterpriseName":"旧名称"}""", token)
-        server.audit(s.getString("uid"), false, "资料不全")
-        val audit = smsLogin(s.getString("phone"))
+        val token = s.token
+        api("/updateUserPerfectInfo", """{"uid":"${s.uid}","email":"old@example.com","enterpriseName":"旧名称"}""", token)
+        server.audit(s.uid, false, "资料不全")
+        val audit = smsLogin(s.phone!!)
         assertEquals(AuditStatusActivity::class.java, audit.javaClass)
-        audit.text("资料有误请重新提交")
-        tap(audit.text("重新提交"))
+        assertTrue(audit.shows("资料有误请重新提交"))
+        tap(audit.row("重新提交"))
         val perfect = open(started())
         perfect.edit("请输入企业邮箱").also { assertEquals("old@example.com", it.text.toString()) }.setText("new@example.com")
-        tap(perfect.text("提交"))
-        assertEquals(AuditStatusActivity::class.java.name, started().component!!.className)
-        assertEquals("new@example.com", serverUser(token, s.getString("uid")).getString("email"))
-        server.audit(s.getString("uid"), true, null)
-        smsLogin(s.getString("phone")).also { assertEquals(MainActivity::class.java, it.javaClass) }
+        tap(perfect.row("提交"))
+        started(AuditStatusActivity::class.java)
+        assertEquals("new@example.com", (data("/lookUserInfo?uid=${s.uid}", token) as JSONObject).getString("email"))
+        server.audit(s.uid, true, null)
+        smsLogin(s.phone!!).also { assertEquals(MainActivity::class.java, it.javaClass) }
     }
 
     @Test
     fun leavingRealNameOrProfileLogsOut() {
         val phone = newPhone()
-        api("/bindRole", """{"phoneNumber":"$phone","userRole":30}""", register(phone).getString("token"))
+        api("/bindRole", """{"phoneNumber":"$phone","userRole":30}""", signUp(phone).token)
         val real = smsLogin(phone)
         assertEquals(IdCardActivity::class.java, real.javaClass)
         real.onBackPressed()
@@ -182,11 +182,11 @@ class OnboardingTest : ScreenTest() {
         assertEquals("", Prefs.getToken())
 
         val s = preparedUser("10")
-        val perfect = smsLogin(s.getString("phone"))
+        val perfect = smsLogin(s.phone!!)
         val token = Prefs.getToken()
         perfect.onBackPressed()
-        assertEquals(AuthorActivity::class.java.name, started().component!!.className)
+        started(AuthorActivity::class.java)
         assertEquals("", Prefs.getToken())
-        waitFor { api("/lookUserInfo?uid=${s.getString("uid")}", token = token).getIntValue("code") == 401 }
+        waitFor { api("/lookUserInfo?uid=${s.uid}", token = token).getIntValue("code") == 401 }
     }
 }

@@ -8,6 +8,7 @@ import app.ui.item.ArticleItem
 import app.ui.item.TextItem
 import app.ui.tab.HomeFragment
 import com.selrevan.mylibrary.BaseActivity
+import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.bean.Page
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 
-class PagingTabTest : TabsTestBase() {
+class PagingTabTest : AppTestBase() {
 
     @Test
     fun aFailedFirstPageIsAskedForAgainFromTheFooter() {
@@ -29,9 +30,9 @@ class PagingTabTest : TabsTestBase() {
         assertEquals(0, home.model.pageIndex)
         CachedHttpRequest.cachePrefix = prefix
         // scrolled to the end, the footer asks again
-        val list = views(home.requireView(), RecyclerView::class.java).first()
+        val list = home.requireView().tree().filterIsInstance<RecyclerView>().first()
         list.scrollToPosition(home.model.adapter.itemCount - 1)
-        val hot = serverPage("/article/hot/list?limit=20&page=1").map { (it as Map<*, *>)["title"] }
+        val hot = page("/article/hot/list?limit=20&page=1").map { (it as Map<*, *>)["title"] }
         waitFor { home.model.items.map { (it as ArticleItem).article.title } == hot }
         assertEquals(1, home.model.pageIndex)
     }
