@@ -148,7 +148,7 @@ abstract class AppTestBase {
     fun main(phone: String, tab: Int? = null): MainActivity {
         login(phone)
         screen = Robolectric.buildActivity(MainActivity::class.java).also { screens += it }.setup()
-        tab?.let { tap(screen.get().findViewById(it)) }
+        tab?.let { tap(screen.get().findViewById<View>(it)) }
         return screen.get()
     }
 
@@ -217,19 +217,23 @@ abstract class AppTestBase {
     fun Activity.row(t: String) = window.decorView.row(t)
 
     /** A touch, once the screen has settled and apart from the last one by more than the app's double-tap guard. */
-    fun tap(v: View) {
+    fun tap(v: View): Unit = tap { v }
+
+    /** Taps [text] once it shows. */
+    fun tapText(root: View, text: String): Unit = tap {
+        waitFor { root.shows(text) }
+        root.row(text)
+    }
+
+    /** Touches what [find] gives after the settling, so that a view rebuilt meanwhile is found again. */
+    private fun tap(find: () -> View) {
         idleFor(400)
+        val v = find()
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.width / 2f, v.height / 2f, 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Taps [text] once it shows. */
-    fun tapText(root: View, text: String) {
-        waitFor { root.shows(text) }
-        tap(root.row(text))
     }
 
     fun toast(t: String) = waitFor { ShadowToast.getTextOfLatestToast() == t }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.ui.tab.CategoryFragment
+import com.selrevan.base.view.GridRadioGroup
 import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.R
 import com.selrevan.ycjy.activity.category.ProductActivity
@@ -43,7 +44,7 @@ class CategoryTabTest : AppTestBase() {
         waitFor { products.texts().filter { it in all } == latest }
         // the third-level tags, then the certified flag narrow the list
         tapText(products, "全部")
-        tapText(products, "防水涂料")
+        tapText(products.tree().filterIsInstance<GridRadioGroup>().last(), "防水涂料") // the tag panel, over the list
         val tagged = names("/product/getProductList?secondaryCateId=6011&threeCateId=60112", "storeName")
         waitFor { products.texts().filter { it in all } == tagged }
         tapText(products, "只看认证")
