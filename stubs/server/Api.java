@@ -376,7 +376,7 @@ final class Api {
             for (JSONObject a : filter(attendances, a -> me.getString("uid").equals(a.getString("uid")))) {
                 JSONObject m = find(articles, "id", a.getString("meetingId"));
                 if (m == null) continue;
-                int s = attendStatus(a, m);
+                int s = a.getIntValue("attendStatus");
                 boolean ended = ended(m);
                 if (status == 0 || status == 1 && !ended && s < 3 || status == 2 && !ended && s >= 3 || status == 3 && ended) {
                     list.add(m);
@@ -729,12 +729,6 @@ final class Api {
         return end != null && end.compareTo(now()) < 0;
     }
 
-    /** 已确认参会且会议已结束即为已参会（4） */
-    private static int attendStatus(JSONObject a, JSONObject meeting) {
-        int s = a.getIntValue("attendStatus");
-        return s == 3 && ended(meeting) ? 4 : s;
-    }
-
     private static boolean hasTag(JSONObject course, List<String> tagIds) {
         if (tagIds.isEmpty()) return true;
         for (String t : strings(course.getJSONArray("tagIds"))) {
@@ -833,7 +827,7 @@ final class Api {
         if (meeting) {
             JSONObject at = me == null ? null : attendance(id, me.getString("uid"));
             if (at != null) {
-                o.put("attendStatus", attendStatus(at, a));
+                o.put("attendStatus", at.getIntValue("attendStatus"));
                 o.put("attendNum", at.get("attendNum"));
                 o.put("remark", at.get("remark"));
             }
@@ -859,7 +853,7 @@ final class Api {
         if (m.getIntValue("msgType") == 1 && m.getString("businessId") != null) {
             JSONObject meeting = find(articles, "id", m.getString("businessId"));
             JSONObject a = meeting == null ? null : attendance(meeting.getString("id"), me.getString("uid"));
-            if (a != null) o.put("attendStatus", attendStatus(a, meeting));
+            if (a != null) o.put("attendStatus", a.getIntValue("attendStatus"));
         }
         return o;
     }
