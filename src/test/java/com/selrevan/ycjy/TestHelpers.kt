@@ -110,6 +110,9 @@ abstract class AppTestBase {
 
     fun page(path: String): JSONArray = (data(path) as JSONObject).getJSONArray("list")
 
+    /** The [key] of each entry on the page the server answers to [path]. */
+    fun page(path: String, key: String) = page(path).map { (it as Map<*, *>)[key] as String }
+
     /** Clicks [v], then waits until the server's [field] of what [path] reads has changed. */
     fun flips(path: String, field: String, v: View) {
         val before = (data(path) as JSONObject)[field]

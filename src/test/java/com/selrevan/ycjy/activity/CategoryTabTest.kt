@@ -29,31 +29,29 @@ class CategoryTabTest : AppTestBase() {
         return a.window.decorView
     }
 
-    private fun names(path: String, key: String) = page(path).map { (it as Map<*, *>)[key] as String }
-
     @Test
     fun categoriesOpenTheirProductProjectAndEnterpriseLists() {
         val a = main("13800000002", R.id.category)
         val root = fragment<CategoryFragment>(a).requireView()
 
         val products = listScreen(ProductActivity::class.java, tapOpens(root, "防水材料"))
-        val all = names("/product/getProductList?secondaryCateId=6011", "storeName")
+        val all = page("/product/getProductList?secondaryCateId=6011", "storeName")
         waitFor { products.texts().filter { it in all } == all }
         tapText(products, "最新")
-        val latest = names("/product/getProductList?secondaryCateId=6011&sortOrderByTime=1", "storeName")
+        val latest = page("/product/getProductList?secondaryCateId=6011&sortOrderByTime=1", "storeName")
         waitFor { products.texts().filter { it in all } == latest }
         // the third-level tags, then the certified flag narrow the list
         tapText(products, "全部")
         tapText(products.tree().filterIsInstance<GridRadioGroup>().last(), "防水涂料") // the tag panel, over the list
-        val tagged = names("/product/getProductList?secondaryCateId=6011&threeCateId=60112", "storeName")
+        val tagged = page("/product/getProductList?secondaryCateId=6011&threeCateId=60112", "storeName")
         waitFor { products.texts().filter { it in all } == tagged }
         tapText(products, "只看认证")
-        val certified = names("/product/getProductList?secondaryCateId=6011&threeCateId=60112&isAuthentication=1", "storeName")
+        val certified = page("/product/getProductList?secondaryCateId=6011&threeCateId=60112&isAuthentication=1", "storeName")
         waitFor { products.texts().filter { it in all } == certified }
 
         tapText(root, "项目")
         val projects = listScreen(ProjectActivity::class.java, tapOpens(root, "市政工程"))
-        val titles = names("/project/getProjectList?cateId=101", "projectTitle")
+        val titles = page("/project/getProjectList?cateId=101", "projectTitle")
         waitFor { projects.texts().filter { it in titles } == titles && titles.isNotEmpty() }
         // the tapped order is the one marked
         tapText(projects, "评分")
@@ -63,7 +61,7 @@ class CategoryTabTest : AppTestBase() {
 
         tapText(root, "企业")
         val trades = listScreen(TradeActivity::class.java, tapOpens(root, "土木工程"))
-        val companies = names("/queryEnterprisePage?industryCategory=9011", "enterpriseName")
+        val companies = page("/queryEnterprisePage?industryCategory=9011", "enterpriseName")
         waitFor { trades.texts().filter { it in companies } == companies && companies.isNotEmpty() }
 
         assertEquals(QueryActivity::class.java.name, tapOpens(root, "搜索产品、项目、企业").component!!.className)

@@ -24,8 +24,6 @@ class MeTabTest : AppTestBase() {
         return Robolectric.buildActivity(ListActivity::class.java, intent).setup().get().window.decorView
     }
 
-    private fun titles(path: String, key: String) = page(path).map { (it as Map<*, *>)[key] as String }
-
     @Test
     fun profileCountsCollectionsAndFollowsShowAndAFollowIsStored() {
         val a = main("13800000002", R.id.me)
@@ -35,10 +33,10 @@ class MeTabTest : AppTestBase() {
         waitFor { root.texts().containsAll(listOf(info.getString("enterpriseName"), menu.getString("collectionNum"), menu.getString("fucosNum"))) }
 
         val collections = list(tapOpens(root, "收藏"), Me.Collection::class.java)
-        val collected = page("/myCollection?type=0").map { (it as JSONObject).getString("title") }
+        val collected = page("/myCollection?type=0", "title")
         waitFor { collections.texts().containsAll(collected) && collected.isNotEmpty() }
         tapText(collections, "产品")
-        val products = page("/myCollection?type=2").map { (it as JSONObject).getString("title") }
+        val products = page("/myCollection?type=2", "title")
         waitFor { collections.texts().filter { it in collected } == products }
 
         val follows = list(tapOpens(root, "关注"), FocusUserList::class.java)
@@ -58,13 +56,13 @@ class MeTabTest : AppTestBase() {
         val a = main("13800000003", R.id.me)
         val root = fragment<MeFragment>(a).requireView()
         val scoring = list(tapOpens(root, "评分中"), Me.Project::class.java)
-        val projects = titles("/project/getProjectList?scoreStatus=2&uid=1003", "projectTitle")
-        val mine = titles("/project/getProjectList?scoreStatus=4&uid=1003", "projectTitle")
+        val projects = page("/project/getProjectList?scoreStatus=2&uid=1003", "projectTitle")
+        val mine = page("/project/getProjectList?scoreStatus=4&uid=1003", "projectTitle")
         waitFor { scoring.texts().filter { it in mine } == projects }
 
         val meetings = list(tapOpens(root, "待参会"), Me.Meeting::class.java)
-        val toAttend = titles("/meeting/queryMyMeeting?status=2", "title")
-        val all = titles("/meeting/queryMyMeeting?status=0", "title")
+        val toAttend = page("/meeting/queryMyMeeting?status=2", "title")
+        val all = page("/meeting/queryMyMeeting?status=0", "title")
         waitFor { meetings.texts().filter { it in all } == toAttend && toAttend.isNotEmpty() }
 
         for ((text, opens) in listOf("市政设计研究院" to UserInfoActivity::class.java, "消息通知" to MessageNotificationActivity::class.java,

@@ -32,7 +32,7 @@ class PagingTabTest : AppTestBase() {
         // scrolled to the end, the footer asks again
         val list = home.requireView().tree().filterIsInstance<RecyclerView>().first()
         list.scrollToPosition(home.model.adapter.itemCount - 1)
-        val hot = page("/article/hot/list?limit=20&page=1").map { (it as Map<*, *>)["title"] }
+        val hot = page("/article/hot/list?limit=20&page=1", "title")
         waitFor { home.model.items.map { (it as ArticleItem).article.title } == hot }
         assertEquals(1, home.model.pageIndex)
     }
