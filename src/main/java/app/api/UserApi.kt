@@ -95,7 +95,7 @@ fun ProgressDialogHost.loginWithPassword(
     password: String,
     success: (User?) -> Unit
 ) {
-    val params = "{\"account\": \"$account\",\"password\": \"$password\"}"
+    val params = "{\"account\": ${JsonUtil.toJson(account)},\"password\": ${JsonUtil.toJson(password)}}"
     CachedHttpRequest("/login").body(params)
         .attach(this)
         .handleLogin(success)
@@ -241,7 +241,7 @@ fun ProgressDialogHost.sendMeetingReceipt(
     success: (Unit) -> Unit
 ) {
     val params =
-        "{\"attendStatus\":3,\"businessId\":$businessId,\"msgId\":$msgId,\"attendNum\":$attendNum,\"remark\":\"$remark\",\"uid\":${user?.uid}}"
+        "{\"attendStatus\":3,\"businessId\":$businessId,\"msgId\":$msgId,\"attendNum\":$attendNum,\"remark\":${JsonUtil.toJson(remark)},\"uid\":${user?.uid}}"
     CachedHttpRequest("/message/meetingsMsgReceipt")
         .body(params)
         .attach(this).post<Unit>(success)
@@ -437,7 +437,7 @@ fun ProgressDialogHost?.getEnterprisePage(
 // 搜索文章
 fun ProgressDialogHost.searchArticles(searchKey: String?, success: (Page<Article>) -> Unit) {
     CachedHttpRequest("/article/search")
-        .body("{\"articleStatus\":0,\"cid\":\"\",\"enterpirseName\":null,\"keywords\":\"$searchKey\",\"title\":null}")
+        .body("{\"articleStatus\":0,\"cid\":\"\",\"enterpirseName\":null,\"keywords\":${JsonUtil.toJson("$searchKey")},\"title\":null}")
         .attach(this).post<Page<Article>>(success)
 }
 
