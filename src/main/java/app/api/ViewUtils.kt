@@ -122,8 +122,9 @@ import java.io.FileOutputStream
     val fileName = "${getDownloadDir()}/share/${System.currentTimeMillis()}.jpg"
     val dir = File(fileName).parentFile
     if(!dir.exists())dir.mkdirs()
-    val outputStream = FileOutputStream(fileName)
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream)
+    FileOutputStream(fileName).use { outputStream ->
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream)
+    }
     return fileName
   }
 
@@ -133,12 +134,13 @@ import java.io.FileOutputStream
     }
     return try {
       val inputStream = AppContext.getContext().contentResolver.openInputStream(this)?:return null
-      val file = resolveCacheFile(toString(), lastPathSegment.orEmpty())
-      val fos = FileOutputStream(file)
-      inputStream.copyTo(fos)
-      inputStream.close()
-      fos.close()
-      file
+      inputStream.use {
+        val file = resolveCacheFile(toString(), lastPathSegment.orEmpty())
+        FileOutputStream(file).use { fos ->
+          inputStream.copyTo(fos)
+        }
+        file
+      }
     }catch (e:Exception){
       null
     }
