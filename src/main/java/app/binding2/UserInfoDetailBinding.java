@@ -431,21 +431,21 @@ public class UserInfoDetailBinding extends TagItemBinding5 {
                 // read userInfo.extra.isEmpty() ? View.GONE : View.VISIBLE
                 userInfoViewVISIBLEGONE = ((userInfoExtraIsEmpty) ? (View.GONE) : (View.VISIBLE));
             // read com.selrevan.ycjy.bean.UserEnterpriseResponse.LinkmanName + "   "
-            userInfoInfoUserEnterpriseResponseLinkmanName = userInfoInfoUserEnterpriseResponseLinkmanName + "   ";
+            userInfoInfoUserEnterpriseResponseLinkmanName = userInfoInfoUserEnterpriseResponseLinkmanName != null ? userInfoInfoUserEnterpriseResponseLinkmanName + "   " : null;
             // read com.selrevan.ycjy.bean.UserEnterpriseResponse.SalesmanName + "   "
-            userInfoInfoUserEnterpriseResponseSalesmanName = userInfoInfoUserEnterpriseResponseSalesmanName + "   ";
+            userInfoInfoUserEnterpriseResponseSalesmanName = userInfoInfoUserEnterpriseResponseSalesmanName != null ? userInfoInfoUserEnterpriseResponseSalesmanName + "   " : null;
             // read com.selrevan.ycjy.bean.UserEnterpriseResponse.TechnicianName + "   "
-            userInfoInfoUserEnterpriseResponseTechnicianName = userInfoInfoUserEnterpriseResponseTechnicianName + "   ";
+            userInfoInfoUserEnterpriseResponseTechnicianName = userInfoInfoUserEnterpriseResponseTechnicianName != null ? userInfoInfoUserEnterpriseResponseTechnicianName + "   " : null;
             // read com.selrevan.ycjy.bean.UserEnterpriseResponse.YearlyTurnover with its unit
-            userInfoInfoUserEnterpriseResponseYearlyTurnoverWithUnit = userInfoInfoUserEnterpriseResponseYearlyTurnover + "\u4e07\u5143";
+            userInfoInfoUserEnterpriseResponseYearlyTurnoverWithUnit = userInfoInfoUserEnterpriseResponseYearlyTurnover != null ? userInfoInfoUserEnterpriseResponseYearlyTurnover + "\u4e07\u5143" : null;
             // read com.selrevan.ycjy.bean.UserEnterpriseResponse.StaffNumber with its unit
-            userInfoInfoUserEnterpriseResponseStaffNumberWithUnit = userInfoInfoUserEnterpriseResponseStaffNumber + "\u4eba";
+            userInfoInfoUserEnterpriseResponseStaffNumberWithUnit = userInfoInfoUserEnterpriseResponseStaffNumber != null ? userInfoInfoUserEnterpriseResponseStaffNumber + "\u4eba" : null;
             // read com.selrevan.ycjy.bean.UserEnterpriseResponse.LinkmanName + "   " + com.selrevan.ycjy.bean.UserEnterpriseResponse.LinkmanPhone
-            userInfoInfoUserEnterpriseResponseLinkmanNameAndAndAndUserInfoInfoUserEnterpriseResponseLinkmanPhone = userInfoInfoUserEnterpriseResponseLinkmanName + userInfoInfoUserEnterpriseResponseLinkmanPhone;
+            userInfoInfoUserEnterpriseResponseLinkmanNameAndAndAndUserInfoInfoUserEnterpriseResponseLinkmanPhone = joinNonNull(userInfoInfoUserEnterpriseResponseLinkmanName, userInfoInfoUserEnterpriseResponseLinkmanPhone);
             // read com.selrevan.ycjy.bean.UserEnterpriseResponse.SalesmanName + "   " + com.selrevan.ycjy.bean.UserEnterpriseResponse.SalesmanPhone
-            userInfoInfoUserEnterpriseResponseSalesmanNameAndAndAndUserInfoInfoUserEnterpriseResponseSalesmanPhone = userInfoInfoUserEnterpriseResponseSalesmanName + userInfoInfoUserEnterpriseResponseSalesmanPhone;
+            userInfoInfoUserEnterpriseResponseSalesmanNameAndAndAndUserInfoInfoUserEnterpriseResponseSalesmanPhone = joinNonNull(userInfoInfoUserEnterpriseResponseSalesmanName, userInfoInfoUserEnterpriseResponseSalesmanPhone);
             // read com.selrevan.ycjy.bean.UserEnterpriseResponse.TechnicianName + "   " + com.selrevan.ycjy.bean.UserEnterpriseResponse.TechnicianPhone
-            userInfoInfoUserEnterpriseResponseTechnicianNameAndAndAndUserInfoInfoUserEnterpriseResponseTechnicianPhone = userInfoInfoUserEnterpriseResponseTechnicianName + userInfoInfoUserEnterpriseResponseTechnicianPhone;
+            userInfoInfoUserEnterpriseResponseTechnicianNameAndAndAndUserInfoInfoUserEnterpriseResponseTechnicianPhone = joinNonNull(userInfoInfoUserEnterpriseResponseTechnicianName, userInfoInfoUserEnterpriseResponseTechnicianPhone);
         }
         // Labels are constants, so they are written only on a full rebind, not on each data
         // change.
@@ -515,5 +515,12 @@ public class UserInfoDetailBinding extends TagItemBinding5 {
         executeBindingsOn(yearlyCapacityView);
         executeBindingsOn(plantAreaView);
         executeBindingsOn(plantNatureView);
+    }
+
+    private static String joinNonNull(String first, String second) {
+        if (first == null) {
+            return second;
+        }
+        return second == null ? first : first + second;
     }
 }
