@@ -36,6 +36,7 @@ class CategoryPresenter(activity: BaseActivity) : PageViewModel(activity) {
         // until the response arrives.
         if (selectedTab != tab) {
             items.clear()
+            lastHash = 0
             adapter.notifyDataSetChanged()
         }
         selectedTab = tab
