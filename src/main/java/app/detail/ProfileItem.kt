@@ -75,8 +75,11 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
     var tabId = if (isPersonal) R.id.gg else R.id.info
         private set
 
+    private var tabRequest = 0
+
     fun selectTab(tab: Int) {
         tabId = tab
+        val request = ++tabRequest
         // The old list is cleared and notified before the request, so it does not stay on screen
         // under the new tab while loading.
         items.clear()
@@ -86,6 +89,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
             R.id.info -> {}
             R.id.jxs -> {
                 getOperatorList(info.uid) {
+                    if (request != tabRequest) return@getOperatorList
                     it.list?.forEach { p ->
                         items.add(EnterpriseOperatorItem(p))
                     }
@@ -94,6 +98,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
             }
             R.id.zx -> {
                 getEnterpriseArticles(info.uid, false) {
+                    if (request != tabRequest) return@getEnterpriseArticles
                     it.list?.forEach { a ->
                         items.add(ArticleItem(activity!!, a))
                     }
@@ -102,6 +107,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
             }
             R.id.gg -> {
                 getEnterpriseArticles(info.uid, true) {
+                    if (request != tabRequest) return@getEnterpriseArticles
                     it.list?.forEach { a ->
                         items.add(ArticleItem(activity!!, a))
                     }
@@ -112,6 +118,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
                 getProjectList(
                     uid = info.uid
                 ) {
+                    if (request != tabRequest) return@getProjectList
                     it?.list?.forEach { p ->
                         items.add(ProjectItem(p, R.layout.item_project_3) { ProjectActivity.start(activity!!, p) })
                     }
@@ -120,6 +127,7 @@ open class ProfileItem(activity: BaseActivity, val info: UserInfo) : PageViewMod
             }
             R.id.product -> {
                 getProductList(info.uid) {
+                    if (request != tabRequest) return@getProductList
                     it.list?.forEach { p ->
                         items.add(ProductItem(p, R.layout.item_product_1) { ProductActivity.start(activity!!, p) })
                     }
