@@ -39,6 +39,7 @@ class CachedHttpRequest(path: String) : BaseHttpRequest(if (path.startsWith("htt
         // An error matched by a filter is dropped here and never reaches the default handling.
         if (!matchesFilter(code, message)) {
           super.onError(code, message)
+          callback?.onError(code, message)
         }
       }
 
@@ -54,6 +55,7 @@ class CachedHttpRequest(path: String) : BaseHttpRequest(if (path.startsWith("htt
         if (isEnabled) {
           progressDialogHost?.dismissProgressDialog(baseUrl!!)
         }
+        callback?.onFinish()
       }
     }
   }
