@@ -14,7 +14,7 @@ import com.selrevan.ycjy.BR;
 
 /**
  * activity_app_updater: binding_1 version, binding_2 type, binding_3 description (html),
- * binding_4 progress bar, binding_5 cancel, binding_6 download. Dirty bits: 0x1 dialog, 0x2 progress,
+ * binding_4 progress bar, binding_5 cancel, binding_6 download, binding_7 size. Dirty bits: 0x1 dialog, 0x2 progress,
  * 0x4 downloading, 0x8 full rebind.
  */
 public class ActivityAppUpdaterBinding extends AppUpdaterBinding {
@@ -24,10 +24,11 @@ public class ActivityAppUpdaterBinding extends AppUpdaterBinding {
     public final ProgressBar progressBar;
     public final TextView cancelText;
     public final TextView downloadText;
+    public final TextView sizeText;
     private long mDirtyFlags = -1;
 
     public ActivityAppUpdaterBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
     }
 
     private ActivityAppUpdaterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,7 +40,8 @@ public class ActivityAppUpdaterBinding extends AppUpdaterBinding {
         progressBar = (ProgressBar) bindings[4];
         cancelText = (TextView) bindings[5];
         downloadText = (TextView) bindings[6];
-        for (int i = 1; i < 7; i++) {
+        sizeText = (TextView) bindings[7];
+        for (int i = 1; i < 8; i++) {
             ((View) bindings[i]).setTag(null);
         }
         setRootTag(root);
@@ -104,6 +106,7 @@ public class ActivityAppUpdaterBinding extends AppUpdaterBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(versionText, dialog == null ? null : dialog.getLatestVersionText());
             TextViewBindingAdapter.setText(typeText, dialog == null ? null : dialog.getTypeText());
+            TextViewBindingAdapter.setText(sizeText, dialog == null ? null : dialog.getSizeText());
             TextViewBindingAdapter.setText(descriptionText, dialog == null ? null
                     : HtmlCompat.fromHtml(dialog.getDescriptionHtml(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             cancelText.setOnClickListener(dialog == null ? null : dialog::onCancelClick);

@@ -45,12 +45,14 @@ class AppUpdateDialog(activity: BaseActivity) : PageViewModel(activity) {
         private set
     var tipText: String? = null
         private set
+    var sizeText: String? = null
+        private set
 
 
     init {
         var text = appUpdater!!.size.toFloat()
 
-        var s = "新版本大小：" + DecimalFormat("##0.00").format(if (text > 1024f) text / 1024F / 1024F else text) + "M"
+        sizeText = "新版本大小：" + DecimalFormat("##0.00").format(if (text > 1024f) text / 1024F / 1024F else text) + "M"
         when (appUpdater!!.importance) {
             AppUpdater.importance_enforced -> {
                 typeText = "类型：重大更新"
