@@ -79,14 +79,18 @@ class AppUpdaterActivity : PermissionsActivity() {
             val ints = Class.forName("com.android.internal.R\$styleable").getField("Window")
                 .get(null) as IntArray
             val ta = obtainStyledAttributes(ints)
-            val method = ActivityInfo::class.java.getMethod(
-                "isTranslucentOrFloating",
-                TypedArray::class.java
-            )
-            method.setAccessible(true)
-            val result = method.invoke(null, ta) as Boolean
-            method.setAccessible(false)
-            result
+            try {
+                val method = ActivityInfo::class.java.getMethod(
+                    "isTranslucentOrFloating",
+                    TypedArray::class.java
+                )
+                method.setAccessible(true)
+                val result = method.invoke(null, ta) as Boolean
+                method.setAccessible(false)
+                result
+            } finally {
+                ta.recycle()
+            }
         } catch (e: Exception) {
             false
         }
