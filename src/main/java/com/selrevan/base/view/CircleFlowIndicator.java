@@ -42,6 +42,7 @@ public class CircleFlowIndicator extends View {
         strokeRadius = radius;
         fillRadius = radius;
         spacing = extra.getDimension(CircleFlowIndicatorAttrs.SPACING, 4.0f);
+        extra.recycle();
 	    // From here, spacing is the distance between centres: the gap plus one diameter. With
 	    // radius 4 and gap 4, centres are 12 apart.
 	    spacing += fillRadius * 2;
