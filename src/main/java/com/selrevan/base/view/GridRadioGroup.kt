@@ -94,7 +94,7 @@ class GridRadioGroup : RadioGroup {
         val nowidthSpec = if (numColumns > 0) {
             // Integer split of the width. With 330px, 15px spacing and 3 columns: (330 − 30) / 3 =
             // 100.
-            val childWidthSizes = (widthSize - (horizontalSpace * (numColumns - 1))) / numColumns
+            val childWidthSizes = (widthSize - paddingLeft - paddingRight - (horizontalSpace * (numColumns - 1))) / numColumns
             MeasureSpec.makeMeasureSpec(childWidthSizes, MeasureSpec.EXACTLY)
         } else {
             widthMeasureSpec
