@@ -43,7 +43,7 @@ class WaveView : View {
         var s = 0
         for (i in 0 until n) {
             // i = 0 reads the newest sample at slot sampleCount - 1 and draws it at x = 1920.
-            val sample = samples[(sampleCount + i - 1) % n]
+            val sample = samples[((sampleCount - 1 - i) % n + n) % n]
             canvas.drawLine(
                 1920f - i,
                 1080f,
