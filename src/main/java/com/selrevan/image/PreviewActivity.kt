@@ -79,7 +79,12 @@ class PreviewActivity : BaseActivity() {
             val siv = list[position]
             container.addView(siv)
 
-            val url = siv.tag as String
+            val tag = siv.tag
+            if (tag is File) {
+                siv.setImage(ImageSource.uri(Uri.fromFile(tag)))
+                return siv
+            }
+            val url = tag as String
             // Remote images show a placeholder until the download finishes; on success the tag
             // holds the downloaded File.
             if (url.startsWith("http")) {
