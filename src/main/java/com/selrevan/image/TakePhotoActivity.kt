@@ -14,6 +14,8 @@ import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.bumptech.glide.Glide
 import com.selrevan.mylibrary.PermissionsActivity
 import app.binding.CameraBinding
@@ -43,6 +45,9 @@ class TakePhotoActivity : PermissionsActivity() {
         val camera = cameraProvider.bindToLifecycle(this, CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build(), preview, imageCapture)
         // Capture callbacks run on this thread, so UI changes are posted to the main thread.
         val executor = Executors.newSingleThreadExecutor()
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) executor.shutdown()
+        })
 
         val b = BindingInflater.setContentView(this, R.layout.camera) as CameraBinding
         preview.setSurfaceProvider(b.preview.surfaceProvider)
@@ -89,6 +94,9 @@ class TakePhotoActivity : PermissionsActivity() {
 
                                 override fun onError(exception: ImageCaptureException) {
                                     AppContext.toast("拍照失败")
+                                    postToMainThread {
+                                        if (!isDestroyed) b.overlay.visibility = View.VISIBLE
+                                    }
                                 }
                             }
                         )
