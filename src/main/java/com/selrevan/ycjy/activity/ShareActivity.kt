@@ -57,15 +57,19 @@ class ShareActivity : BaseActivity() {
                 val idField = c.getField("Window")
                 val windowStyleable = idField[null] as IntArray
                 val mWindowStyleable: TypedArray = obtainStyledAttributes(windowStyleable)
-                val mIsTranslucent =
-                    ActivityInfo::class.java.getMethod(
-                        "isTranslucentOrFloating",
-                        TypedArray::class.java
-                    )
-                mIsTranslucent.setAccessible(true)
-                val result = mIsTranslucent.invoke(null, mWindowStyleable) as Boolean
-                mIsTranslucent.setAccessible(false)
-                return result
+                try {
+                    val mIsTranslucent =
+                        ActivityInfo::class.java.getMethod(
+                            "isTranslucentOrFloating",
+                            TypedArray::class.java
+                        )
+                    mIsTranslucent.setAccessible(true)
+                    val result = mIsTranslucent.invoke(null, mWindowStyleable) as Boolean
+                    mIsTranslucent.setAccessible(false)
+                    return result
+                } finally {
+                    mWindowStyleable.recycle()
+                }
             } catch (e: Exception) {
             }
             return false
