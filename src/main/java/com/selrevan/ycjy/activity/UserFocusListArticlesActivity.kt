@@ -44,12 +44,14 @@ class UserFocusListArticlesActivity : BaseActivity() {
         users!!.forEach {
             fragments.add(ArticlesFragment.newInstance(it.uid))
         }
-        // The adapter hands out the prebuilt fragments, so the page count always equals the user
-        // count.
+        // The adapter builds a fresh fragment for each requested page, so the page count always
+        // equals the user count.
         binding.pager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = fragments.size
             override fun createFragment(position: Int): Fragment {
-                return fragments[position]
+                val fragment = ArticlesFragment.newInstance(users!![position].uid)
+                fragments[position] = fragment
+                return fragment
             }
         }
         binding.indicator.setCount(users!!.size)
