@@ -120,21 +120,21 @@ class UserTagsActivity : BaseActivity() {
             }
 
             override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-                // Items at positions 0 and 1 cannot be dragged. The swipe flags are 0, so onSwiped
+                // Items at positions 0 to 2 cannot be dragged. The swipe flags are 0, so onSwiped
                 // is never called.
-                return if (viewHolder.adapterPosition > 1) {
+                return if (viewHolder.adapterPosition > 2) {
                     makeMovementFlags(ItemTouchHelper.DOWN or ItemTouchHelper.UP or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0)
                 } else makeMovementFlags(0, 0)
             }
 
             override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                 val newPos = target.adapterPosition
-                // Nothing may be dropped onto position 0 or 1.
-                if (newPos < 2) return false
+                // Nothing may be dropped onto positions 0 to 2.
+                if (newPos < 3) return false
                 val pos = viewHolder.adapterPosition
                 if (pos == newPos) return true
                 val indices = if (pos < newPos) pos..newPos else pos downTo newPos
-                // Example: pos 2 and newPos 4 holding A, B, C become B, C, A. Moving upward
+                // Example: pos 3 and newPos 5 holding A, B, C become B, C, A. Moving upward
                 // rotates the run the other way. pre!! is non-null because the first index visited
                 // is always pos.
                 var mov: TagSelectItem? = null
