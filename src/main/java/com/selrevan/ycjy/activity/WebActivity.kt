@@ -43,16 +43,19 @@ class WebActivity : BaseActivity() {
         binding.container.setBackgroundColor(Color.WHITE)
 
         // A missing url is passed on as an empty string.
-        wvf = WebFragment.newInstance(this.url ?: "")
+        val restored = supportFragmentManager.findFragmentById(R.id.fl) as? WebFragment
+        wvf = restored ?: WebFragment.newInstance(this.url ?: "")
         wvf!!.setOnTitleChanged {
             // Empty page titles are ignored, so the current heading stays.
             if (it.isNotEmpty()) {
                 binding.item?.titleText = it
             }
         }
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fl, wvf!!)
-                .commit()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fl, wvf!!)
+                    .commit()
+        }
     }
 
     private lateinit var binding: ContainerBinding
