@@ -92,15 +92,16 @@ class PlayCourseActivity : BaseActivity(), ControlView.OnTrackInfoClickListener 
         //网络连接监听
         var unConnected = false
         mPlayer.setNetConnectedListener(object : AliyunVodPlayerView.NetConnectedListener {
-            override fun onReNetConnected(boolean: Boolean) {}
+            override fun onReNetConnected(boolean: Boolean) {
+                unConnected = false
+            }
             override fun onNetUnConnected() {
                 unConnected = true
             }
         })
         mPlayer.setOnCompletionListener {
-            // The offline flag is only ever set, because onReNetConnected does nothing. After one
-            // network loss, finishing a video no longer moves on to the next section for the rest
-            // of this activity's life.
+            // The offline flag is set on network loss and cleared on reconnect. While it is set,
+            // finishing a video does not move on to the next section.
             if (unConnected) return@setOnCompletionListener
             // This wraps from the last section back to the first. With 5 items and index 4, (4 +
             // 1) % 5 = 0. A null index counts as 0, so the second section plays.
@@ -160,7 +161,7 @@ class PlayCourseActivity : BaseActivity(), ControlView.OnTrackInfoClickListener 
                 progress = bean.extraValue
             }
         }
-        mPlayer.setScreenBrightness(systemBrightness)
+        mPlayer.setScreenBrightness(systemBrightness * 100 / 255)
         mPlayer.startNetWatch()
     }
 
