@@ -18,7 +18,7 @@ class FocusUserList(activity: BaseActivity) : ListActivity.ListViewModel(activit
             replaceItems(it.list) {
                 // The second line of an item depends on the user's role code
                 val (enterpriseName, enterpriseGrade) = if (it.userRole == "10")
-                    it.enterpriseName to "评级：${it.enterpriseGrade} ${it.enterpriseTypeValue}"
+                    it.enterpriseName to "评级：${it.enterpriseGrade ?: ""} ${it.enterpriseTypeValue ?: ""}"
                 else if (it.userRole == "20")
                     // Without the elvis fallback, a null enterpriseName would print as "null"
                     // inside the template.
