@@ -173,6 +173,7 @@ class Me(activity: BaseActivity) : PageViewModel(activity) {
     class Collection(activity: BaseActivity) : ListActivity.ListViewModel(activity) {
         var pageNum = 0
         var type = 0
+        private var generation = 0
 
         /**
          * The footer calls loadPage() when more items are wanted.
@@ -231,7 +232,10 @@ class Me(activity: BaseActivity) : PageViewModel(activity) {
             }
             // Pages on the server start at 1; reload() resets pageNum to 0, so the first request
             // asks for page 1.
+            val gen = generation
             getMyCollections(activity, type, pageNum + 1) {
+                // Replies from before the latest reload are ignored.
+                if (gen != generation) return@getMyCollections
                 // The page number comes from the response; a null response keeps it.
                 pageNum = it?.page ?: pageNum
                 if (it == null) {
@@ -307,6 +311,7 @@ class Me(activity: BaseActivity) : PageViewModel(activity) {
          * Resets paging so the next load replaces the list for the new type.
          */
         private fun reload() {
+            generation++
             pageNum = 0
             loadPage()
         }
