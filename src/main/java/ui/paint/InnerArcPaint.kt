@@ -5,8 +5,9 @@ import com.selrevan.base.view.ProgressAutoArcView
 
 class InnerArcPaint(private val view: ProgressAutoArcView) : () -> Paint {
     override fun invoke(): Paint {
-        // Style stays at Paint's default FILL. The width is a third of arcPadding, so 12 gives 4.
+        // Style is STROKE. The width is a third of arcPadding, so 12 gives 4.
         val paint = Paint()
+        paint.style = Paint.Style.STROKE
         paint.strokeCap = Paint.Cap.ROUND
         paint.strokeWidth = (
             view.arcPadding // divided into 3
