@@ -512,7 +512,7 @@ fun ProgressDialogHost.bindRole(userRole: String, success: (Unit) -> Unit) {
 
 // 实名认证
 fun ProgressDialogHost.userAuth(name: String, cardId: String, success: (Unit) -> Unit) {
-    val params = "{\"phone\":\"${user?.phone}\",\"userID\":\"$cardId\",\"userName\":\"$name\"}"
+    val params = "{\"phone\":\"${user?.phone}\",\"userID\":${JsonUtil.toJson(cardId)},\"userName\":${JsonUtil.toJson(name)}}"
     CachedHttpRequest("/userAuth").body(params)
         .attach(this).post<Unit>(success)
 }
