@@ -45,7 +45,9 @@ class PermissionsTipActivity :BaseActivity(){
         findViewById<View>(R.id.over).setOnClickListener { onOverClick(it) }
         findViewById<View>(R.id.finish).setOnClickListener { onFinishClick(it) }
         findViewById<View>(R.id.exit).setOnClickListener { onExitClick(it) }
-        supportFragmentManager.beginTransaction().add(R.id.fl, WebFragment.newInstance("http://www.site.example/xy/2.htm")).commit()
+        if (supportFragmentManager.findFragmentById(R.id.fl) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl, WebFragment.newInstance("http://www.site.example/xy/2.htm")).commit()
+        }
     }
     override fun onBackPressed() {
         // back is ignored until the user picks an option
