@@ -66,6 +66,7 @@ class AppUpdateTest : AppTestBase() {
         val b = offer(90, AppUpdater.importance_warn, apk)
         assertEquals("最新版本：90.0", b.versionText.text.toString())
         assertEquals("类型：重要更新", b.typeText.text.toString())
+        assertEquals("新版本大小：0.19M", b.sizeText.text.toString())
         assertEquals("以后再说", b.cancelText.text.toString())
         val url = b.dialog!!.appUpdater!!.url
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackageArchiveInfo(resolveCacheFile(url, "").path,

@@ -33,6 +33,17 @@ class ImageScreensTest : AppTestBase() {
     }
 
     @Test
+    fun aDownloadedImageShowsAgainWhenItsPageComesBack() {
+        val b = preview(listOf("blue", "orange", "green").map { server.imageHost() + "seed/$it.png" }, 0).binding<PagerBinding>()
+        val first = b.pager.tree().filterIsInstance<SubsamplingScaleImageView>().first()
+        waitFor { first.tag is File }
+        b.pager.setCurrentItem(2, false) // the first page leaves the pager
+        b.pager.setCurrentItem(0, false)
+        assertEquals("1/3", b.titleLabel.text.toString())
+        assertTrue(first.parent === b.pager)
+    }
+
+    @Test
     fun oneImageHidesThePagingAndNoImageClosesTheScreen() {
         val b = preview(listOf(server.imageHost() + "seed/green.png"), 0).binding<PagerBinding>()
         assertEquals(View.GONE, b.leftImage.visibility)

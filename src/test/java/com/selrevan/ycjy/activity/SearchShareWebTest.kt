@@ -40,6 +40,8 @@ class SearchShareWebTest : AppTestBase() {
         waitFor { rows(b.recyclerView).size == 1 }
         rows(b.recyclerView)[0].performClick()
         started(ArticleActivity::class.java)
+        search(b, "\"BIM正向\"")
+        waitFor { screen.shows("暂未匹配到“\"BIM正向\"”相关数据") }
 
         search(b, "")
         assertTrue(screen.isFinishing)
