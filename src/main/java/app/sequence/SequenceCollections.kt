@@ -1,7 +1,5 @@
 package app.sequence
 
-import k5.i_2
-
 inline fun <T> Sequence<T>.asIterable(): Iterable<T> {
     return object : Iterable<T> {
         override fun iterator(): Iterator<T> {
@@ -22,7 +20,7 @@ fun <T, C : MutableCollection<in T>> Sequence<T>.toCollection(destination: C): C
 /**
  * Items are first copied into an ArrayList in sequence order.
  */
-fun <T> Sequence<T>.toList(): List<T> = i_2.g(toMutableList())
+fun <T> Sequence<T>.toList(): List<T> = toMutableList().toList()
 
 fun <T> Sequence<T>.toMutableList(): MutableList<T> {
     return toCollection(ArrayList<T>())

@@ -13,7 +13,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.lifecycle.MutableLiveData as u_2
+import androidx.lifecycle.MutableLiveData
 import app.BR
 import app.base.PageViewModel
 import n4.ErrorHandler
@@ -247,7 +247,7 @@ class AppUpdateDialog(activity: BaseActivity) : PageViewModel(activity) {
     }
 
     companion object {
-        val updateEvent = u_2<Unit>()
+        val updateEvent = MutableLiveData<Unit>()
 
     }
 }

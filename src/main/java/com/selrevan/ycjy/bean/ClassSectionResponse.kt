@@ -1,7 +1,7 @@
 package com.selrevan.ycjy.bean
 
 import java.io.Serializable
-import com.alibaba.fastjson.annotation.JSONField as b_2
+import com.alibaba.fastjson.annotation.JSONField
 
 /**
  * All fields default to null. ClassTeacher and VideoPlay must also be Serializable, or serializing
@@ -22,6 +22,6 @@ data class ClassSectionResponse(
         var videoPlay: VideoPlay? = null
 ) : Serializable {
     // Serialized under the key "isLive"
-    @b_2(name = "isLive")
+    @JSONField(name = "isLive")
     var live: Int? = null
 }

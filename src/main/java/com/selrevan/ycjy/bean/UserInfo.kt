@@ -3,7 +3,7 @@ package com.selrevan.ycjy.bean
 import java.io.Serializable
 import java.util.ArrayList
 
-import com.alibaba.fastjson.annotation.JSONField as b_2
+import com.alibaba.fastjson.annotation.JSONField
 
 import util.PhoneUtil
 
@@ -35,10 +35,10 @@ data class UserInfo(
     var enterpriseType: String? = null,          //企业性质
     var enterpriseTypeValue: String? = null,
     var frozenTime: String? = null,              //冻结时间
-    @param:b_2(name = "isIdentificationText")
+    @param:JSONField(name = "isIdentificationText")
     var isIdentification: String? = null,
     var isIdentificationValue: String? = null,
-    @param:b_2(name = "isPerfectText")
+    @param:JSONField(name = "isPerfectText")
     var isPerfect: String? = null,
     var isPerfectValue: String? = null,
     var jobCertification: String? = null,        //监理单位资质
@@ -126,19 +126,19 @@ data class UserInfo(
             phone = value
         }
 
-    @field:b_2(name = "isFocus")
+    @field:JSONField(name = "isFocus")
     var fucos: Int? = null                                  //是否关注
 
-    @field:b_2(name = "firstApprove")
+    @field:JSONField(name = "firstApprove")
     var firstApprove: Boolean? = null
 
     // Reads the key isPerfect as an Int; the constructor property isPerfect reads isPerfectText.
-    @field:b_2(name = "isPerfect")
+    @field:JSONField(name = "isPerfect")
     var perfect: Int? = null                                //是否完善资料
 
     // Reads the key isIdentification as an Int; the constructor property isIdentification reads
     // isIdentificationText.
-    @field:b_2(name = "isIdentification")
+    @field:JSONField(name = "isIdentification")
     var identification: Int? = null                         //是否实名认证
 
     var score: String? = null
