@@ -1,8 +1,8 @@
 package app.dispatch
 
-import kotlinx.coroutines.MainCoroutineDispatcher as EventLoopDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Common supertype under which the main dispatcher is exposed.
  */
-abstract class DispatcherBase: EventLoopDispatcher()
+abstract class DispatcherBase: MainCoroutineDispatcher()

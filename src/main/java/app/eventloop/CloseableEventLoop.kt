@@ -1,14 +1,14 @@
 package app.eventloop
 
 import java.io.Closeable
-import kotlinx.coroutines.CoroutineDispatcher as JobBase
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.AbstractCoroutineContextKey
 
-internal abstract class CloseableEventLoop: JobBase(), Closeable {
+internal abstract class CloseableEventLoop: CoroutineDispatcher(), Closeable {
     /**
-     * context[CloseableKey] returns the JobBase element only when it is a CloseableEventLoop,
+     * context[CloseableKey] returns the CoroutineDispatcher element only when it is a CloseableEventLoop,
      * otherwise null.
      */
     @OptIn(ExperimentalStdlibApi::class)
-    companion object CloseableKey: AbstractCoroutineContextKey<JobBase, CloseableEventLoop>(JobBase, { (it as? CloseableEventLoop as? CloseableEventLoop) })
+    companion object CloseableKey: AbstractCoroutineContextKey<CoroutineDispatcher, CloseableEventLoop>(CoroutineDispatcher, { (it as? CloseableEventLoop) })
 }

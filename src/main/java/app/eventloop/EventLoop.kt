@@ -1,9 +1,9 @@
 package app.eventloop
 
 import java.util.concurrent.locks.LockSupport
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
-internal abstract class EventLoop(): Dispatcher() {
+internal abstract class EventLoop(): CoroutineDispatcher() {
     /**
      * The thread serving this event loop.
      */

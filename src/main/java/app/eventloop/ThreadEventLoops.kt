@@ -1,10 +1,10 @@
 package app.eventloop
 
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 object ThreadEventLoops {
   @JvmStatic
-  fun create(): Dispatcher {
+  fun create(): CoroutineDispatcher {
       // Binds the loop to the calling thread, so call it on the thread that will run it.
       val thread = Thread.currentThread()
       return ThreadEventLoop(thread)

@@ -1,6 +1,6 @@
 package com.selrevan.ycjy.bean
 
-import com.alibaba.fastjson.annotation.JSONField as FieldName
+import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -40,17 +40,17 @@ data class Article(
     var visit: String? = null
 ) : Serializable{
     // 是否收藏
-    @field:FieldName(name = "isCollect")
+    @field:JSONField(name = "isCollect")
     var collection:Int? = null
 
     /**
      * Nullable, so null (flag absent) stays distinct from false.
      */
-    @field:FieldName(name = "collectFlag")
+    @field:JSONField(name = "collectFlag")
     var collectFlag:Boolean? = null
 
     // 是否关注
-    @field:FieldName(name = "isFucos")
+    @field:JSONField(name = "isFucos")
     var fucos:Int? = null
 
     // 参会人数

@@ -1,6 +1,6 @@
 package com.selrevan.ycjy.bean
 
-import com.alibaba.fastjson.annotation.JSONField as FieldName
+import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -116,18 +116,18 @@ data class Course(
     /**
      * 直播状态
      */
-    @FieldName(name = "isLive")
+    @JSONField(name = "isLive")
     var live: Int? = null
 
     /**
      * 是否收藏
      */
-    @FieldName(name = "isCollect")
+    @JSONField(name = "isCollect")
     var collection: Int? = null
 
     /**
      * 是否报名
      */
-    @FieldName(name = "isParticipation")
+    @JSONField(name = "isParticipation")
     var participation: Int? = null
 }

@@ -1,7 +1,7 @@
 package com.selrevan.ycjy.bean
 
-import com.alibaba.fastjson.JSONObject as CollectionObject
-import com.alibaba.fastjson.annotation.JSONField as FieldName
+import com.alibaba.fastjson.JSONObject
+import com.alibaba.fastjson.annotation.JSONField
 
 data class MyCollection(
         var classHour: String? = null,
@@ -19,6 +19,6 @@ data class MyCollection(
      * Declared in the body, so equals, copy and toString ignore it; the annotation supplies the
      * keyword name object.
      */
-    @FieldName(name = "object")
-    var data: CollectionObject? = null
+    @JSONField(name = "object")
+    var data: JSONObject? = null
 }

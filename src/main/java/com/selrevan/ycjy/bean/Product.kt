@@ -1,13 +1,13 @@
 package com.selrevan.ycjy.bean
 
-import androidx.annotation.Keep as CommentDetailBindingBase
-import com.alibaba.fastjson.annotation.JSONField as SerializedName
+import androidx.annotation.Keep
+import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
 
 /**
  * Every parameter defaults to null, so a no-argument constructor exists.
  */
-@CommentDetailBindingBase
+@Keep
 data class Product(
     var addTime: String? = null,
     var address: String? = null,
@@ -50,7 +50,7 @@ data class Product(
      * Declared in the body rather than the constructor, so equals, hashCode, copy and toString
      * ignore it. The annotation ties it to the key "isCollect" instead of the property name.
      */
-    @SerializedName(name = "isCollect")
+    @JSONField(name = "isCollect")
     var collection: Int? = null
     /**
      * Also outside the constructor, so two Products differing only here compare equal.

@@ -1,14 +1,14 @@
 package com.selrevan.ycjy.bean
 
 import java.io.Serializable
-import androidx.annotation.Keep as CommentDetailBindingBase
+import androidx.annotation.Keep
 
 /**
  * Every constructor parameter has a default, so Kotlin also emits a no-argument constructor and
  * any subset of fields may be supplied. Serializable requires every property type to be
  * serializable, which holds for String and Int.
  */
-@CommentDetailBindingBase
+@Keep
 data class UserEnterpriseResponse(
     var account: String? = null,
     var businessAddress: String? = null,
