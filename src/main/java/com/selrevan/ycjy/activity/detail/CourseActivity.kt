@@ -3,7 +3,7 @@ package com.selrevan.ycjy.activity.detail
 import android.os.Bundle
 import android.view.View
 import app.api.getCourseInfo
-import app.binding2.CourseDetailBinding as UserBaseBinding2
+import app.binding2.CourseDetailBinding
 import util.AppContext
 import util.BindingInflater
 import app.detail.CourseDetail
@@ -28,7 +28,7 @@ class CourseActivity : BaseActivity() {
             return
         }
 
-        val binding = BindingInflater.inflate<UserBaseBinding2>(this, R.layout.activity_course_detail)
+        val binding = BindingInflater.inflate<CourseDetailBinding>(this, R.layout.activity_course_detail)
         binding.data = CourseDetail(this, course!!)
 
         // The title switches at 56% of the screen height; for example, a 2000 px screen gives
@@ -42,7 +42,7 @@ class CourseActivity : BaseActivity() {
     }
 
     // Shows the title and fades in the title bar background as the content scrolls past the header
-    private fun onScrollChange(binding: UserBaseBinding2, threshold: Int, barHeight: Int, activity: CourseActivity, v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    private fun onScrollChange(binding: CourseDetailBinding, threshold: Int, barHeight: Int, activity: CourseActivity, v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         binding.data?.titleText = if (scrollY > threshold) "用户信息" else ""
 
         // Over the last barHeight pixels before the threshold, alpha ramps from 0 to barHeight and
