@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.api.ViewBindings
 import app.api.toFullUrl
 import com.selrevan.image.PreviewActivity
-import f4.start
+import com.selrevan.image.start
 
 /** Product images; with two or more the pager runs on without end, page i showing image i % size. */
 class ImagePagerAdapter(private val context: Context, private val images: List<String>) : PagerAdapter() {

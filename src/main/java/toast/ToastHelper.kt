@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
 import util.AppContext
-import y3.BaseStyle
 
 object ToastHelper {
 

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import app.util.ToastUtil
 import toast.ToastHelper
-import y3.BaseStyle
+import toast.BaseStyle
 
 object AppContext {
 

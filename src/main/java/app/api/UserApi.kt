@@ -42,8 +42,8 @@ import app.net.attach
 import app.net.body
 import app.net.onError
 import app.net.params
-import n4.ErrorHandler
-import n4.HttpClient
+import app.download.ErrorHandler
+import app.net.HttpClient
 import util.AppContext
 import app.util.ToastUtil
 import util.Prefs as TokenStore

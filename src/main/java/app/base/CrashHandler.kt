@@ -3,7 +3,7 @@ package app.base
 import android.app.Application
 import android.os.Build
 import android.util.Log
-import n4.HttpClient
+import app.net.HttpClient
 import okhttp3.FormBody
 import okhttp3.Request
 import java.io.PrintWriter

@@ -2,7 +2,7 @@ package app.base
 
 import android.app.Application
 import com.selrevan.mylibrary.BaseActivity
-import n4.HttpClient
+import app.net.HttpClient
 import util.AppContext
 import app.util.HeaderRegistry
 import app.util.ToastUtil

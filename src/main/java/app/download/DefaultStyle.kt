@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import y3.BaseStyle
+import toast.BaseStyle
 
 /**
  * @des 默认的UI样式

@@ -4,11 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import n4.ErrorHandler
-import n4.HttpClient
+import app.net.HttpClient
 import util.AppContext
-import o4.NameEncoder
-import o4.ThreadPool
+import app.util.NameEncoder
+import app.util.ThreadPool
 import app.dialog.DialogStyle
 import java.io.File
 import java.text.SimpleDateFormat

@@ -1,6 +1,6 @@
 package app.download
 
-import n4.HttpClient
+import app.net.HttpClient
 import app.net.ResponseCallback
 import util.AppContext
 import java.io.File

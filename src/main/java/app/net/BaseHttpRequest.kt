@@ -2,7 +2,6 @@ package app.net
 
 import app.base.ProgressDialogHost
 import app.dialog.DialogStyle
-import n4.HttpClient
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.MediaType

@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import app.BR
 import app.base.PageViewModel
-import n4.ErrorHandler
+import app.download.ErrorHandler
 import com.selrevan.base.bean.AppUpdater
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.mylibrary.PermissionsActivity

@@ -15,7 +15,7 @@ import com.selrevan.base.AppUpdaterActivity
 import com.selrevan.base.bean.AppUpdater
 import com.selrevan.ycjy.AppTestBase
 import com.selrevan.ycjy.activity.MainActivity
-import n4.HttpClient
+import app.net.HttpClient
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals

@@ -9,9 +9,8 @@ import androidx.viewpager.widget.ViewPager
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.selrevan.mylibrary.BaseActivity
-import f4.PreviewActivityExtras
 import app.binding.PagerBinding
-import n4.ErrorHandler
+import app.download.ErrorHandler
 import util.AppContext
 import util.BindingInflater
 import app.download.downloadFile

@@ -15,7 +15,7 @@ import com.tencent.tinker.lib.reporter.DefaultPatchReporter
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 import com.tencent.tinker.lib.util.UpgradePatchRetry
 import app.http.CachedHttpRequest
-import n4.HttpClient
+import app.net.HttpClient
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import app.base.SdkConfig

@@ -4,7 +4,6 @@ import android.view.View
 import app.binding.PagerBinding
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.selrevan.ycjy.AppTestBase
-import f4.start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

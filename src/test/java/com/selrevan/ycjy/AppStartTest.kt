@@ -4,7 +4,7 @@ import android.os.Looper
 import android.widget.Toast
 import app.api.lastUpdateCheckTime
 import com.selrevan.ycjy.activity.PermissionsTipActivity
-import n4.HttpClient
+import app.net.HttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

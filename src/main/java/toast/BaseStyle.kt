@@ -1,4 +1,4 @@
-package y3
+package toast
 
 import android.content.Context
 import android.graphics.drawable.Drawable

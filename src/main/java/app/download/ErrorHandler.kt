@@ -1,4 +1,4 @@
-package n4
+package app.download
 
 import java.io.File
 

@@ -1,4 +1,4 @@
-package o4
+package app.util
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -1,10 +1,10 @@
-package n4
+package app.net
 
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.dialog.DialogStyle
-import app.net.HttpCall
+import app.download.ErrorHandler
 import app.util.HeaderRegistry
 import okhttp3.Call
 import okhttp3.Callback

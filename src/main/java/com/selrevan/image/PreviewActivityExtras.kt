@@ -1,4 +1,4 @@
-package f4
+package com.selrevan.image
 
 import android.content.Context
 import android.content.Intent
