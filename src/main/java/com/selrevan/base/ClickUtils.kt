@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
-import app.download.CommentDetailBindingBase
 import com.bumptech.glide.Glide
 import com.selrevan.base.view.ProgressCircleView
 import java.text.SimpleDateFormat
@@ -21,7 +20,7 @@ object ClickUtils {
     @JvmStatic
     fun loadImage(iv: ImageView, str: String?) {
         Glide.with(iv.context).load(str).dontAnimate()
-            .placeholder(CommentDetailBindingBase.placeholder)
+            .placeholder(R.drawable.shape_corners_2)
             .into(iv)
     }
 
