@@ -42,7 +42,7 @@ import app.net.attach
 import app.net.body
 import app.net.onError
 import app.net.params
-import app.download.ErrorHandler
+import app.download.DownloadListener
 import app.net.HttpClient
 import util.AppContext
 import app.util.ToastUtil
@@ -757,7 +757,7 @@ fun checkPatchUpdate() {
         Tinker.with(app).getTinkerLoadResultIfPresent()?.packageConfig?.get("patchVersion")
     val url =
         "${System.getProperty("app.patchUrl", "https://patch-server.example/v2/tinker?app_name=com.selrevan.ycjy&id=1.0")}${if (patchVer == null) "" else "&ver=$patchVer"}"
-    downloadFile(url, object : ErrorHandler() {
+    downloadFile(url, object : DownloadListener() {
         override fun onFailure(code: Int, err: Throwable?) {
             ToastUtil.show("更新失败$code")
         }

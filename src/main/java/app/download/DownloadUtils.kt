@@ -18,7 +18,7 @@ private val dateFormat by lazy { SimpleDateFormat() }
 /**
  * @des App内部通用静态方法
  */
-fun downloadFile(url: String, handler: ErrorHandler, fileName: String = "",
+fun downloadFile(url: String, handler: DownloadListener, fileName: String = "",
                   useCache: Boolean = true, deleteExisting: Boolean = false): DialogStyle? {
     return try {
         val targetFile = if (useCache) resolveCacheFile(url, fileName) else resolveDownloadFile(url, fileName)

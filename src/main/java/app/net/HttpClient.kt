@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.dialog.DialogStyle
-import app.download.ErrorHandler
+import app.download.DownloadListener
 import app.util.HeaderRegistry
 import okhttp3.Call
 import okhttp3.Callback
@@ -97,7 +97,7 @@ class HttpClient private constructor() {
     }
 
     /** Saves the answer of a GET to file, reporting progress on the way. */
-    fun download(url: String, file: File, handler: ErrorHandler): DialogStyle {
+    fun download(url: String, file: File, handler: DownloadListener): DialogStyle {
         val call = client.newCall(withToken(Request.Builder().url(url).build()))
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

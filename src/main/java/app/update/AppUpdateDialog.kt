@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import app.BR
 import app.base.PageViewModel
-import app.download.ErrorHandler
+import app.download.DownloadListener
 import com.selrevan.base.bean.AppUpdater
 import com.selrevan.mylibrary.BaseActivity
 import com.selrevan.mylibrary.PermissionsActivity
@@ -119,7 +119,7 @@ class AppUpdateDialog(activity: BaseActivity) : PageViewModel(activity) {
 
     fun startDownload() {
         isDownloading = true
-        downloadTask = downloadFile(appUpdater!!.url, object : ErrorHandler() {
+        downloadTask = downloadFile(appUpdater!!.url, object : DownloadListener() {
 
             val totalSize = appUpdater!!.size.toInt()
 

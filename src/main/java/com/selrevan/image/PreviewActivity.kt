@@ -10,7 +10,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.selrevan.mylibrary.BaseActivity
 import app.binding.PagerBinding
-import app.download.ErrorHandler
+import app.download.DownloadListener
 import util.AppContext
 import util.BindingInflater
 import app.download.downloadFile
@@ -88,7 +88,7 @@ class PreviewActivity : BaseActivity() {
             // holds the downloaded File.
             if (url.startsWith("http")) {
                 siv.setImage(placeholder)
-                downloadFile(url, object : ErrorHandler() {
+                downloadFile(url, object : DownloadListener() {
                     override fun onSuccess(filePath: File) {
                         siv.tag = filePath
                         siv.setImage(ImageSource.uri(Uri.fromFile(filePath)))

@@ -3,7 +3,7 @@ package app.download
 import java.io.File
 
 /** Listener of a file download; every method runs on the main thread. */
-abstract class ErrorHandler {
+abstract class DownloadListener {
 
     abstract fun onSuccess(file: File)
 
