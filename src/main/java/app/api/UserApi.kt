@@ -48,7 +48,7 @@ import util.AppContext
 import app.util.ToastUtil
 import util.Prefs as TokenStore
 import util.Prefs as UserStore
-import app.dialog.DialogStyle
+import okhttp3.Call
 import java.io.File
 
 // 检查用户角色认证状态并路由到合适页面
@@ -181,7 +181,7 @@ fun ProgressDialogHost?.getMessageList(
     page: Int,
     msgType: Int,
     success: (Page<Msg>?) -> Unit
-): DialogStyle {
+): Call {
     return CachedHttpRequest("/message/list")
         .params(
             "isRead" to (if (alread) "0" else "2"),

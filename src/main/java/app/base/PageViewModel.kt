@@ -7,7 +7,7 @@ import com.selrevan.mylibrary.BaseActivity
 import java.io.Serializable
 import app.annotation.DataBindingIgnore
 import app.util.ToastUtil
-import app.dialog.DialogStyle
+import okhttp3.Call
 
 /**
  * 页面的数据源
@@ -40,8 +40,8 @@ open class PageViewModel(val activity: BaseActivity? = null) : BaseObservable(),
     /**
      * With no activity, the dialog calls and the back click do nothing.
      */
-    override fun showProgressDialog(msg: String, style: DialogStyle?, cancelable: Boolean) {
-        activity?.showProgressDialog(msg, style, cancelable)
+    override fun showProgressDialog(msg: String, call: Call?, cancelable: Boolean) {
+        activity?.showProgressDialog(msg, call, cancelable)
     }
 
     override fun dismissProgressDialog(msg: String?) {

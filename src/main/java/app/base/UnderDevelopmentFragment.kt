@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.selrevan.mylibrary.BaseActivity
-import app.dialog.DialogStyle
+import okhttp3.Call
 
 open class UnderDevelopmentFragment : Fragment(), ProgressDialogHost {
 
@@ -17,8 +17,8 @@ open class UnderDevelopmentFragment : Fragment(), ProgressDialogHost {
      * do nothing.
      */
     var baseActivity: BaseActivity? = null
-    override fun showProgressDialog(msg: String, style: DialogStyle?, cancelable: Boolean) {
-        baseActivity?.showProgressDialog(msg, style, cancelable)
+    override fun showProgressDialog(msg: String, call: Call?, cancelable: Boolean) {
+        baseActivity?.showProgressDialog(msg, call, cancelable)
     }
 
     override fun dismissProgressDialog(msg: String?) {

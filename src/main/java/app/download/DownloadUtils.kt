@@ -8,7 +8,7 @@ import app.net.HttpClient
 import util.AppContext
 import app.util.NameEncoder
 import app.util.ThreadPool
-import app.dialog.DialogStyle
+import okhttp3.Call
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -19,7 +19,7 @@ private val dateFormat by lazy { SimpleDateFormat() }
  * @des App内部通用静态方法
  */
 fun downloadFile(url: String, handler: DownloadListener, fileName: String = "",
-                  useCache: Boolean = true, deleteExisting: Boolean = false): DialogStyle? {
+                  useCache: Boolean = true, deleteExisting: Boolean = false): Call? {
     return try {
         val targetFile = if (useCache) resolveCacheFile(url, fileName) else resolveDownloadFile(url, fileName)
         if (deleteExisting) {

@@ -1,7 +1,7 @@
 package app.net
 
 import app.base.ProgressDialogHost
-import app.dialog.DialogStyle
+import okhttp3.Call
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.MediaType
@@ -35,15 +35,15 @@ open class BaseHttpRequest(private val address: String) {
         override fun onError(code: Int, message: String) {}
     }
 
-    inline fun <reified T> get(crossinline cb: (T) -> Unit): DialogStyle = execute("GET", object : ResponseCallback<T>() {
+    inline fun <reified T> get(crossinline cb: (T) -> Unit): Call = execute("GET", object : ResponseCallback<T>() {
         override fun onSuccess(data: T) = cb(data)
     })
 
-    inline fun <reified T> post(crossinline cb: (T) -> Unit): DialogStyle = execute("POST", object : ResponseCallback<T>() {
+    inline fun <reified T> post(crossinline cb: (T) -> Unit): Call = execute("POST", object : ResponseCallback<T>() {
         override fun onSuccess(data: T) = cb(data)
     })
 
-    fun <T> execute(method: String, callback: ResponseCallback<T>): DialogStyle {
+    fun <T> execute(method: String, callback: ResponseCallback<T>): Call {
         val builder = Request.Builder()
         val httpUrl = HttpUrl.get(address)
         if (method == "GET") {

@@ -3,7 +3,6 @@ package app.net
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.dialog.DialogStyle
 import app.download.DownloadListener
 import app.util.HeaderRegistry
 import okhttp3.Call
@@ -43,7 +42,7 @@ class HttpClient private constructor() {
     /** Runs the request on the calling thread; for callers that are off the main thread already. */
     fun execute(request: Request): Response = client.newCall(withToken(request)).execute()
 
-    fun enqueue(request: Request, callback: HttpCall): DialogStyle {
+    fun enqueue(request: Request, callback: HttpCall): Call {
         val call = client.newCall(withToken(request))
         onMain { callback.onStart(call) }
         call.enqueue(object : Callback {
@@ -77,7 +76,7 @@ class HttpClient private constructor() {
     }
 
     /** Multipart POST: File values go as file parts, the others as text fields. */
-    fun upload(url: String, params: HashMap<String, Any?>, callback: HttpCall): DialogStyle {
+    fun upload(url: String, params: HashMap<String, Any?>, callback: HttpCall): Call {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
         params.forEach { (k, v) ->
             when (v) {
@@ -90,14 +89,14 @@ class HttpClient private constructor() {
     }
 
     /** Form POST of the non-null params. */
-    fun post(url: String, params: HashMap<String, Any?>, callback: HttpCall): DialogStyle {
+    fun post(url: String, params: HashMap<String, Any?>, callback: HttpCall): Call {
         val body = FormBody.Builder()
         params.forEach { (k, v) -> if (v != null) body.add(k, v.toString()) }
         return enqueue(Request.Builder().url(url).post(body.build()).build(), callback)
     }
 
     /** Saves the answer of a GET to file, reporting progress on the way. */
-    fun download(url: String, file: File, handler: DownloadListener): DialogStyle {
+    fun download(url: String, file: File, handler: DownloadListener): Call {
         val call = client.newCall(withToken(Request.Builder().url(url).build()))
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

@@ -23,7 +23,7 @@ import com.selrevan.mylibrary.PermissionsActivity
 import dialog.newAlert
 import app.download.reportTrack
 import app.download.downloadFile
-import app.dialog.DialogStyle
+import okhttp3.Call
 import util.AppContext
 import util.Prefs
 import java.io.File
@@ -82,7 +82,7 @@ class AppUpdateDialog(activity: BaseActivity) : PageViewModel(activity) {
             field = f
             notifyPropertyChanged(BR.downloading)
         }
-    private var downloadTask: DialogStyle? = null
+    private var downloadTask: Call? = null
 
     fun onCancelClick(v: View?) {
         if (isDownloading) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.api.getUserCollectArticles
 import app.base.UnderDevelopmentFragment
 import app.binding2.ProgressListBinding
-import app.dialog.DialogStyle
+import okhttp3.Call
 import app.ui.item.ArticleItem
 import app.util.inflateBinding
 import com.selrevan.ycjy.R
@@ -30,7 +30,7 @@ class ArticlesFragment : UnderDevelopmentFragment() {
      * Progress shows in the layout's own bar, not a dialog. Before onCreateView the binding is
      * null and this does nothing.
      */
-    override fun showProgressDialog(msg: String, style: DialogStyle?, isCancelable: Boolean) = run { binding?.progressBar?.visibility = View.VISIBLE }
+    override fun showProgressDialog(msg: String, call: Call?, isCancelable: Boolean) = run { binding?.progressBar?.visibility = View.VISIBLE }
 
     override fun dismissProgressDialog(msg: String?) = run { binding?.progressBar?.visibility = View.GONE }
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.base.ProgressDialogHost
-import app.dialog.DialogStyle
+import okhttp3.Call
 
 open class BaseActivity : AppCompatActivity(), ProgressDialogHost {
 
@@ -16,7 +16,7 @@ open class BaseActivity : AppCompatActivity(), ProgressDialogHost {
     private var progressDialog: ProgressDialog? = null
 
     /** Requests waiting behind the progress dialog; cancelling the dialog cancels them. */
-    private val pending = ArrayList<DialogStyle?>()
+    private val pending = ArrayList<Call?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,9 +33,9 @@ open class BaseActivity : AppCompatActivity(), ProgressDialogHost {
     }
 
     @Suppress("DEPRECATION")
-    override fun showProgressDialog(msg: String, style: DialogStyle?, cancelable: Boolean) {
+    override fun showProgressDialog(msg: String, call: Call?, cancelable: Boolean) {
         if (isFinishing || isDestroyed) return
-        pending.add(style)
+        pending.add(call)
         val dialog = progressDialog ?: ProgressDialog(this).also {
             it.setOnCancelListener {
                 val calls = ArrayList(pending)
