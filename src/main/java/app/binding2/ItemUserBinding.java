@@ -25,7 +25,7 @@ import app.ui.item.ArticleAuthorViewModel;
 import com.selrevan.base.ClickUtils;
 
 /**
- * Binding for the item_user layout, with one nested DetailItemBinding. Flag bits: 0x1 the item was
+ * Binds activity_project_detail, with one nested item_user binding. Flag bits: 0x1 the item was
  * replaced, 0x2 the author changed, 0x4/0x8/0x10 fields 80/29/55 of the item changed, 0x20 full
  * rebind. Example: field 29 alone sets 0x8, which matches only the 0x29 mask, so only the favorite
  * icon is redrawn.

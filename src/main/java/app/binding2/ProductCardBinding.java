@@ -168,8 +168,7 @@ public class ProductCardBinding extends ContentBinding {
                 if (presenterProductBean != null) {
                     presenterProductBeanStoreName = presenterProductBean.getStoreName();
                     presenterProductBeanImage = presenterProductBean.getImage();
-                    // The priceView text comes from getTechnicalFeature.
-                    presenterProductBeanPrice = presenterProductBean.getTechnicalFeature();
+                    presenterProductBeanPrice = presenterProductBean.getPrice();
                 }
 
                 boolean presenterTagsEmpty = false;

@@ -42,15 +42,19 @@ class GSImageView : ImageView {
         script.setInput(aIn)
         script.forEach(aOut)
         aOut.copyTo(dstBitmap)
+        listOf(aIn, aOut, script).forEach { it.destroy() }
+        renderScript.destroy()
         return dstBitmap
     }
 
     /**
-     * showOriginal stays true when the attribute is absent.
+     * showOriginal stays true when the attribute is absent. The parent constructor set android:src
+     * while showOriginal was still unset, so the source image is shown here.
      */
     fun initAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, R.styleable.GSImageView).also {
             showOriginal = it.getBoolean(R.styleable.GSImageView_showOriginal, true)
+            if (showOriginal) super.setImageDrawable(it.getDrawable(R.styleable.GSImageView_android_src))
         }.recycle()
     }
 

@@ -8,9 +8,13 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.selrevan.ycjy.AppTestBase
+import com.selrevan.ycjy.R
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 class WidgetsTest : AppTestBase() {
@@ -32,6 +36,13 @@ class WidgetsTest : AppTestBase() {
         assertTrue(codes.isEmpty())
         v.append("6")
         assertEquals(listOf("123456"), codes)
+    }
+
+    @Test
+    fun blurredImageViewShowsItsLayoutSourceUnlessTold() {
+        val src = Robolectric.buildAttributeSet().addAttribute(android.R.attr.src, "@drawable/ic_favorite")
+        assertNotNull(GSImageView(context, src.build()).drawable)
+        assertNull(GSImageView(context, src.addAttribute(R.attr.showOriginal, "false").build()).drawable)
     }
 
     @Test

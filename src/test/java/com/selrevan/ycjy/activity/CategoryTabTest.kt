@@ -37,6 +37,7 @@ class CategoryTabTest : AppTestBase() {
         val products = listScreen(ProductActivity::class.java, tapOpens(root, "防水材料"))
         val all = page("/product/getProductList?secondaryCateId=6011", "storeName")
         waitFor { products.texts().filter { it in all } == all }
+        assertTrue(products.texts().containsAll(page("/product/getProductList?secondaryCateId=6011", "price")))
         tapText(products, "最新")
         val latest = page("/product/getProductList?secondaryCateId=6011&sortOrderByTime=1", "storeName")
         waitFor { products.texts().filter { it in all } == latest }
